@@ -1,0 +1,106 @@
+package com.example.chenxiang.simulationdrum.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.example.chenxiang.simulationdrum.R;
+import com.example.chenxiang.simulationdrum.activity.Subscription.SubscriptionActivity;
+import com.example.chenxiang.simulationdrum.event.StartExerciseEvent;
+import com.example.chenxiang.simulationdrum.utils.SharedPreferencesUtils;
+import com.lafonapps.alipaycommon.base.AliPayCommonConfig;
+import com.lafonapps.common.base.BaseActivity;
+
+import mehdi.sakout.fancybuttons.FancyButton;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 用來弹出成为会员的提示框的
+ */
+public class VipDialogActivity extends BaseActivity implements View.OnClickListener {
+    /**
+     * Shown as a dialog that offers the subscription page or a 10-gold unlock of the tapped item.
+     */
+    private LinearLayout mContainerBannerView;
+    private FancyButton fbt_chack_vip, fbt_consumption_gold;
+    private ImageView iv_back;
+    private int currentPosition;//点击的当前的那个item
+    private int gold;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vip_dialog);
+        this.setFinishOnTouchOutside(true);//设置点击外部可以使dialog消失
+        initView();
+        initClick();
+
+    }
+
+    private void initView() {
+        // Defaults to 0 when the caller sends no "currentPosition", so the unlock then applies to
+        // item 0.
+        currentPosition = getIntent().getIntExtra("currentPosition", 0);
+        fbt_chack_vip = (FancyButton) findViewById(R.id.fbt_chack_vip);
+        fbt_consumption_gold = (FancyButton) findViewById(R.id.fbt_consumption_gold);
+        iv_back = (ImageView) findViewById(R.id.iv_back);
+    }
+
+    private void initClick() {
+        fbt_chack_vip.setOnClickListener(this);
+        fbt_consumption_gold.setOnClickListener(this);
+        iv_back.setOnClickListener(this);
+    }
+
+    @Override
+    protected ViewGroup getBannerViewContainer() {
+        if (mContainerBannerView == null) {
+            mContainerBannerView = (LinearLayout) findViewById(R.id.ll_banne_ad);
+        }
+        //订阅有效时隐藏广告
+        boolean isGsave = AliPayCommonConfig.sharedCommonConfig.getProductIsValid(VipDialogActivity.this);
+        // Only hides the banner; nothing here shows it again if the subscription lapses.
+        if (isGsave) {
+            mContainerBannerView.setVisibility(View.GONE);
+        }
+        return mContainerBannerView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.fbt_chack_vip:
+                startActivity(new Intent(VipDialogActivity.this, SubscriptionActivity.class));
+                finish();
+                break;
+            case R.id.fbt_consumption_gold:
+                // The stored "gold" must be an int, or this cast fails; with no value yet it reads
+                // 0.
+                gold = (Integer) SharedPreferencesUtils.get(VipDialogActivity.this, "gold", 0);
+                // Below 10 nothing is spent and the insufficient-gold dialog opens instead. With
+                // 25 gold the balance becomes 15.
+                if (gold < 10) {
+                    startActivity(new Intent(VipDialogActivity.this, GoldnadequateIDialogActivity.class));
+                } else {
+                    Toast.makeText(VipDialogActivity.this, "金币解锁成功，可试玩一次", Toast.LENGTH_SHORT).show();
+                    gold -= 10;
+                    SharedPreferencesUtils.put(VipDialogActivity.this, "gold", gold);
+                    // Posted only after the reduced balance is saved, so listeners start the item
+                    // at the paid cost.
+                    EventBus.getDefault().post(new StartExerciseEvent(currentPosition));//通知开启该item位置的练习
+                }
+                // The dialog closes in both branches, whether or not gold was spent.
+                finish();
+                break;
+        }
+    }
+}

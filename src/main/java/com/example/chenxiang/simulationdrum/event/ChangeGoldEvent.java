@@ -1,0 +1,6 @@
+package com.example.chenxiang.simulationdrum.event;
+
+//修改金币总数
+public class ChangeGoldEvent {
+
+}
