@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
+import com.example.chenxiang.simulationdrum.drumkit.DrumKit;
+
 /**
  * Base for kit views, so callers can drive any kit through these hooks. The defaults only log or
  * do nothing, and subclasses override them.
@@ -39,6 +41,11 @@ public class InstrumentView  extends RelativeLayout{
     public void cymbalsExercisePlay(int pos,long timer,int i){
     }
     public void normalImageId(){
+    }
+    public void init(){
+    }
+    public DrumKit getDrumKit(){
+        return null;
     }
 
 }
