@@ -274,7 +274,6 @@ public class Exercise {
 
                 rotateAnim.cancel();
                 translateAnim.cancel();
-                set.cancel();
             }
 
             @Override
@@ -461,9 +460,9 @@ public class Exercise {
         } else if (mCurrentPosition == 7) {
             store("tiebixinshu", "tiebifen");
         } else if (mCurrentPosition == 8) {
-            store("bubugaoshu", "bubugaofen");
-        } else if (mCurrentPosition == 9) {
             store("guangnanxinshu", "guannanfen");
+        } else if (mCurrentPosition == 9) {
+            store("bubugaoshu", "bubugaofen");
         }
 
     }
