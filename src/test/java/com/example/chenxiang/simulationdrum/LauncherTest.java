@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -37,9 +38,10 @@ public class LauncherTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull(launch);
-        Activity activity = Robolectric.buildActivity(
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .create().start().resume().visible().get();
+                .create().start().resume().visible();
+        Activity activity = controller.get();
 
         View root = activity.getWindow().getDecorView();
         printTexts(root);
@@ -52,6 +54,7 @@ public class LauncherTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, "start.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        controller.pause().stop().destroy();
     }
 
     private static void printTexts(View view) {

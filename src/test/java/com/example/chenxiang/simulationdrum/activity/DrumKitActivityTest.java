@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,7 +24,6 @@ import com.example.chenxiang.simulationdrum.diaLog.PlayDialog;
 import com.example.chenxiang.simulationdrum.drumkit.DrumKit;
 import com.example.chenxiang.simulationdrum.exercise.Exercise;
 import com.example.chenxiang.simulationdrum.exercise.ExerciseEntity;
-import com.example.chenxiang.simulationdrum.play.Play;
 import com.example.chenxiang.simulationdrum.utils.SharedPreferencesUtils;
 import com.example.chenxiang.simulationdrum.view.Drum5Cymbals3DrumKitView;
 import com.example.chenxiang.simulationdrum.view.Drum6Cymbals2DrumKitView;
@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -53,15 +55,25 @@ public class DrumKitActivityTest {
     private static final int[] DRUMS = {R.id.gu1, R.id.gu2, R.id.gu3, R.id.gu4, R.id.gu5, R.id.gu6, R.id.gu7, R.id.gu8};
     private static final int[] CYMBALS = {R.id.c1, R.id.c2, R.id.c3, R.id.c4, R.id.c5};
 
+    //screens that subscribe to events are destroyed after each test, as the app would
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
     @After
     public void tearDown() {
         AliPayCommonConfig.sharedCommonConfig.productIsValid = false;
-        Play.THREADLOCK = 1;
-        Exercise.THREADLOCK = 1;
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     private DrumKitActivity start() {
-        return Robolectric.buildActivity(DrumKitActivity.class).setup().get();
+        return start(DrumKitActivity.class);
     }
 
     private static SoundPool pool(DrumKit kit) {
@@ -82,7 +94,9 @@ public class DrumKitActivityTest {
     private DrumScoreActivity chooseTrack(DrumKitActivity kit, int row, int button) {
         kit.findViewById(R.id.bt_score).performClick();
         Intent request = shadowOf(kit).getNextStartedActivityForResult().intent;
-        DrumScoreActivity score = Robolectric.buildActivity(DrumScoreActivity.class, request).setup().get();
+        ActivityController<DrumScoreActivity> controller = Robolectric.buildActivity(DrumScoreActivity.class, request).setup();
+        started.add(controller);
+        DrumScoreActivity score = controller.get();
         ListView list = score.findViewById(R.id.lvListView);
         list.getAdapter().getView(row, null, list).findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -193,7 +207,7 @@ public class DrumKitActivityTest {
         Exercise.dialog.findViewById(R.id.tv_cancel).performClick();
         assertEquals(View.GONE, kit.findViewById(R.id.animation_view).getVisibility());
         //the track list shows track 9's best on its own row, not on track 10's
-        DrumScoreActivity list = Robolectric.buildActivity(DrumScoreActivity.class).setup().get();
+        DrumScoreActivity list = start(DrumScoreActivity.class);
         ListView rows = list.findViewById(R.id.lvListView);
         assertEquals("(" + score + " 分)", ((TextView) rows.getAdapter().getView(8, null, rows).findViewById(R.id.fenshu)).getText());
         assertEquals("(0 分)", ((TextView) rows.getAdapter().getView(9, null, rows).findViewById(R.id.fenshu)).getText());
@@ -220,7 +234,7 @@ public class DrumKitActivityTest {
     @Test
     public void dailySignInIsOfferedOnceADay() {
         start();
-        MyGoldActivity gold = Robolectric.buildActivity(MyGoldActivity.class).setup().get();
+        MyGoldActivity gold = start(MyGoldActivity.class);
         View signIn = gold.findViewById(R.id.rl_no_sign_in);
         assertEquals(View.VISIBLE, signIn.getVisibility());
         signIn.performClick();
@@ -228,7 +242,7 @@ public class DrumKitActivityTest {
         assertEquals(View.GONE, signIn.getVisibility());
 
         start();
-        gold = Robolectric.buildActivity(MyGoldActivity.class).setup().get();
+        gold = start(MyGoldActivity.class);
         assertEquals(View.GONE, gold.findViewById(R.id.rl_no_sign_in).getVisibility());
         assertEquals("20", ((TextView) gold.findViewById(R.id.tv_gold)).getText().toString());
     }
