@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -209,7 +210,11 @@ public class DrumKitActivityTest {
         //the track list shows track 9's best on its own row, not on track 10's
         DrumScoreActivity list = start(DrumScoreActivity.class);
         ListView rows = list.findViewById(R.id.lvListView);
-        assertEquals("(" + score + " 分)", ((TextView) rows.getAdapter().getView(8, null, rows).findViewById(R.id.fenshu)).getText());
+        View row = rows.getAdapter().getView(8, null, rows);
+        assertEquals("(" + score + " 分)", ((TextView) row.findViewById(R.id.fenshu)).getText());
+        float stars = (float) Preferences.getSharedPreference().getValue("guangnanxinshu", 0f);
+        assertTrue(stars > 0);
+        assertEquals(stars, ((RatingBar) row.findViewById(R.id.score_rb)).getRating(), 0.5f);
         assertEquals("(0 分)", ((TextView) rows.getAdapter().getView(9, null, rows).findViewById(R.id.fenshu)).getText());
     }
 
