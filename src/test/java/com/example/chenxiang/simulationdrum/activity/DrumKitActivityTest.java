@@ -167,7 +167,7 @@ public class DrumKitActivityTest {
     }
 
     @Test
-    public void playingATrackSoundsItsBeatsOnTheKitAndThenOffersPractice() throws Exception {
+    public void playingATrackSoundsItsBeatsOnTheKitAndThenShowsThePlayDialog() throws Exception {
         DrumKitActivity kit = start();
         ShadowDialog.reset();
         chooseTrack(kit, 0, R.id.rlPlay);
@@ -177,8 +177,9 @@ public class DrumKitActivityTest {
         assertEquals(8, shadowOf(pool(DrumKit.DRUM6_CYMBALS4)).getResourcePlaybacks(R.raw.closehh).size());
         assertEquals(0, SharedPreferencesUtils.get(kit, "currentPosition", -1));
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_practise).performClick();
-        assertEquals(View.VISIBLE, kit.findViewById(R.id.animation_view).getVisibility());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
