@@ -91,9 +91,11 @@ public class DrumKitActivity extends BaseActivity implements View.OnClickListene
                 showKitChoice();
                 break;
             case R.id.bt_score:
+                stopTrack();
                 startActivityForResult(new Intent(this, DrumScoreActivity.class), SCORE_REQUEST);
                 break;
             case R.id.bt_setting:
+                stopTrack();
                 startActivity(new Intent(this, SettingActivity.class));
                 break;
         }
@@ -133,13 +135,18 @@ public class DrumKitActivity extends BaseActivity implements View.OnClickListene
 
     //停止演奏和练习，释放当前鼓组
     private void stop() {
+        stopTrack();
+        if (kitView != null) {
+            kitView.getDrumKit().unload();
+        }
+    }
+
+    //离开页面时停止演奏和练习，鼓组的声音保留
+    private void stopTrack() {
         Play.THREADLOCK = 1;
         Play.freed();
         Exercise.freed();
         animation_view.setVisibility(View.GONE);
-        if (kitView != null) {
-            kitView.getDrumKit().unload();
-        }
     }
 
     @Override

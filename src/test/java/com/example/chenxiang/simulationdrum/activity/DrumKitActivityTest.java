@@ -94,6 +94,11 @@ public class DrumKitActivityTest {
     //opens the track list, taps a row's play or practice button and hands the result back
     private DrumScoreActivity chooseTrack(DrumKitActivity kit, int row, int button) {
         kit.findViewById(R.id.bt_score).performClick();
+        return chooseInList(kit, row, button);
+    }
+
+    //taps a row's button in the track list the start screen has opened and hands the result back
+    private DrumScoreActivity chooseInList(DrumKitActivity kit, int row, int button) {
         Intent request = shadowOf(kit).getNextStartedActivityForResult().intent;
         ActivityController<DrumScoreActivity> controller = Robolectric.buildActivity(DrumScoreActivity.class, request).setup();
         started.add(controller);
@@ -180,6 +185,26 @@ public class DrumKitActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void openingTheTrackListStopsTheRunningTrack() throws Exception {
+        DrumKitActivity kit = start();
+        ShadowDialog.reset();
+        chooseTrack(kit, 0, R.id.rlPlay);
+        SoundPool pool = pool(DrumKit.DRUM6_CYMBALS4);
+        waitFor(() -> shadowOf(pool).getResourcePlaybacks(R.raw.closehh).size() > 0);
+        kit.findViewById(R.id.bt_score).performClick();
+        int hiHats = shadowOf(pool).getResourcePlaybacks(R.raw.closehh).size();
+        //the user takes longer than a beat to choose track 2
+        Thread.sleep(500);
+        chooseInList(kit, 1, R.id.rlPlay);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PlayDialog);
+        //track 2 has no hi-hat and ends with its second floor tom
+        assertEquals(hiHats, shadowOf(pool).getResourcePlaybacks(R.raw.closehh).size());
+        assertEquals(2, shadowOf(pool).getResourcePlaybacks(R.raw.floor).size());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PlayDialog).count());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test
