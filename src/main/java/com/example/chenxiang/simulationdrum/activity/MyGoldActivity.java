@@ -68,7 +68,7 @@ public class MyGoldActivity extends BaseActivity implements View.OnClickListener
 
     //签到
     private void changeSignInView() {
-        is_sign_in = (Boolean) SharedPreferencesUtils.get(this, "is_sign_in", false);
+        is_sign_in = (Boolean) SharedPreferencesUtils.get(this, "is_sign_in", true);
         if (is_sign_in) {
             rl_sign_in.setVisibility(View.GONE);
             rl_no_sign_in.setVisibility(View.VISIBLE);

@@ -101,7 +101,7 @@ public class SettingActivity extends BaseActivity {
 
     public void fenXiang() {
 
-        // If parsing threw, uri stays null and the chooser still opens, with a null stream extra.
+        // The link goes out as the text that plain-text targets read.
         Uri uri = null;
         try {
             uri = Uri.parse("market://details?id=" + getPackageName());
@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity {
 
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, uri.toString());
         shareIntent.setType("text/plain");
         // The chooser makes the user pick a target each time instead of using a default app.
         startActivity(Intent.createChooser(shareIntent, "Share to"));

@@ -78,6 +78,7 @@ public class Sheet {
         for (int i=0; i<jsonSheet.length;i++){
             // Each file gets a new list, so the songs never share entries.
             mSheetList=new ArrayList<>();
+            sheet = null;
             String json = getJson(jsonSheet[i], context);
             if (json != null && json.length() > 0) {
                 sheet = new Gson().fromJson(json, Sheet.class);
@@ -102,12 +103,12 @@ public class Sheet {
     //获取json字符串
     public static String getJson(String fileName,Context context) {
         // Lines are joined without separators, which JSON parsing tolerates. On an IOException,
-        // whatever was read so far is returned, possibly an empty string.
+        // whatever was read so far is returned, possibly an empty string. Either way the file is
+        // closed.
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

@@ -104,9 +104,8 @@ public class DrumTypeDialog extends Dialog implements View.OnClickListener {
         position = (int) SharedPreferencesUtils.get(getContext(), "position", (int) 0);
         currentPosition = (int) SharedPreferencesUtils.get(getContext(), "currentPosition", (int) 0);
         boolean isSucceed = (boolean) SharedPreferencesUtils.get(getContext(), "isSucceed", (boolean) false);
-        // On a failed try, or on item 0, the new rating is stored only if it is not lower than the
-        // saved one. For example, a saved 4.0 stays when 3.0 arrives. On a passed try at any other
-        // item, the new rating is always stored last, so a saved 4.0 becomes 3.0.
+        // Passed or failed, the new rating is stored only if it is not lower than the saved one.
+        // For example, a saved 4.0 stays when 3.0 arrives.
         if (isSucceed == true) {
             if (currentPosition == 0) {
                 if (!((float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0) > star)) {
@@ -115,10 +114,11 @@ public class DrumTypeDialog extends Dialog implements View.OnClickListener {
 
             } else {
                 if ((float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0) > (float) star) {
-                    float temp = (float) SharedPreferencesUtils.get(getContext(), "star" + (position - 1), (float) 0);
+                    float temp = (float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0);
                     SharedPreferencesUtils.put(getContext(), "star" + currentPosition, (float) temp);
+                } else {
+                    SharedPreferencesUtils.put(getContext(), "star" + currentPosition, (float) star);
                 }
-                SharedPreferencesUtils.put(getContext(), "star" + currentPosition, (float) star);
             }
 
         } else {

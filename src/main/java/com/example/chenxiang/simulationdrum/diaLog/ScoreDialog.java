@@ -117,9 +117,8 @@ public class ScoreDialog extends Dialog implements View.OnClickListener {
         position = (int) SharedPreferencesUtils.get(getContext(), "position", (int) 0);
         currentPosition = (int) SharedPreferencesUtils.get(getContext(), "currentPosition", (int) 0);
         boolean isSucceed = (boolean) SharedPreferencesUtils.get(getContext(), "isSucceed", (boolean) false);
-        // On a failed try, or on item 0, a lower rating never replaces the saved one, and an equal
-        // rating is written again. On a passed try at any other item, the new rating always ends
-        // up stored.
+        // Passed or failed, a lower rating never replaces the saved one, and an equal rating is
+        // written again.
         if (isSucceed == true) {
             if (currentPosition == 0) {
                 if (!((float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0) > star)) {
@@ -128,10 +127,11 @@ public class ScoreDialog extends Dialog implements View.OnClickListener {
 
             } else {
                 if ((float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0) > (float) star) {
-                    float temp = (float) SharedPreferencesUtils.get(getContext(), "star" + (position - 1), (float) 0);
+                    float temp = (float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0);
                     SharedPreferencesUtils.put(getContext(), "star" + currentPosition, (float) temp);
+                } else {
+                    SharedPreferencesUtils.put(getContext(), "star" + currentPosition, (float) star);
                 }
-                SharedPreferencesUtils.put(getContext(), "star" + currentPosition, (float) star);
             }
 
         } else {

@@ -46,7 +46,7 @@ public class Exercise {
     /**
      * Nonzero stops the demo thread. Only switching() sets it here.
      */
-    public static int THREADLOCK = 0;
+    public static volatile int THREADLOCK = 0;
     public static int totalScore;
     public static AutoPlayEntity autoPlayEntity;
     private static List<AnimationSet> animationSetList = new ArrayList<>();
@@ -81,9 +81,12 @@ public class Exercise {
 
 
     public static void exercisePlay(Context context, final ArrayList<AutoPlayEntity> litterStarList, InstrumentView DrumKitView, List<RelativeLayout> ballContaine, RelativeLayout animation_view, List<ImageView> boZhaYanSeList, int currentPosition) {
+        // attach2Window needs an Activity, so context must be one or the cast throws. Rounds on the
+        // same screen reuse its overlay.
+        if (explosionField4 == null || context != mContext) {
+            explosionField4 = ExplosionField.attach2Window((Activity) context);
+        }
         mContext = context;
-        // attach2Window needs an Activity, so context must be one or the cast throws.
-        explosionField4 = ExplosionField.attach2Window((Activity) mContext);
         mballContaine = ballContaine;
         mAnimation_view = animation_view;
         mBoZhaYanSeList = boZhaYanSeList;
@@ -250,7 +253,7 @@ public class Exercise {
                 //动画结束时界面消失的时间
                 long latestStrikeTime = System.currentTimeMillis() + 5000 - 450;
                 //最早可以击中的时间
-                long earliestHitTime = timer + latestStrikeTime - 800;
+                long earliestHitTime = latestStrikeTime - 800;
                 //记录动画关键参数
                 ExerciseEntity exerciseEntity = new ExerciseEntity();
                 exerciseEntity.setContainer(mballContaine);//对应的容器
@@ -285,7 +288,8 @@ public class Exercise {
     }
 
     public static void ClickToPlay(final int tarype, final int pos) {
-        new Thread(new Runnable() {
+        // Taps are handled one at a time on the UI thread, which also adds and clears the notes.
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 long time = System.currentTimeMillis();
@@ -298,9 +302,8 @@ public class Exercise {
                         // marks.
                         ExerciseEntity.exerciseEntity.setScore(10);
                         Log.d("TAG", "ClickToPlay:100分 100");
-                        final int finalI = i;
-                        // View changes are posted to the view's thread because this loop runs on a
-                        // worker thread.
+                        // The note leaves the list at once, so a second tap cannot score it again.
+                        exerciseEntityList.remove(i);
                         exerciseEntity.getScrollView().post(new Runnable() {
                             @Override
                             public void run() {
@@ -320,7 +323,6 @@ public class Exercise {
                                 explosionField4.explode(mBoZhaYanSeList.get(exerciseEntity.getExplosionInterval()));
                             }
                                 exerciseEntity.getContainer().removeView(exerciseEntity.getScrollView());
-                                exerciseEntityList.remove(finalI);
 
                             }
                         });
@@ -334,7 +336,7 @@ public class Exercise {
                 ExerciseEntity.exerciseEntity.setScore(0);
                 Preferences.getSharedPreference().putValue("score", totalScore);
             }
-        }).start();
+        });
     }
 
     /**

@@ -44,7 +44,7 @@ public class Play {
   private static   Context  mContext;
 
   //线程锁 默认是0
-    public static  int   THREADLOCK = 0;
+    public static volatile int THREADLOCK = 0;
 
     /**
      * Stores every argument in static fields before the empty check, so playDialog and a replay

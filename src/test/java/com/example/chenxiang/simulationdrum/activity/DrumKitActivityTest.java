@@ -25,11 +25,13 @@ import com.example.chenxiang.simulationdrum.diaLog.PlayDialog;
 import com.example.chenxiang.simulationdrum.drumkit.DrumKit;
 import com.example.chenxiang.simulationdrum.exercise.Exercise;
 import com.example.chenxiang.simulationdrum.exercise.ExerciseEntity;
+import com.example.chenxiang.simulationdrum.play.AutoPlayEntity;
 import com.example.chenxiang.simulationdrum.utils.SharedPreferencesUtils;
 import com.example.chenxiang.simulationdrum.view.Drum5Cymbals3DrumKitView;
 import com.example.chenxiang.simulationdrum.view.Drum6Cymbals2DrumKitView;
 import com.example.chenxiang.simulationdrum.view.Drum6Cymbals4DrumKitView;
 import com.example.chenxiang.simulationdrum.view.Drum8Cymbals3DrumKitView;
+import com.example.chenxiang.simulationdrum.view.InstrumentView;
 import com.lafonapps.alipaycommon.base.AliPayCommonConfig;
 import com.lafonapps.common.preferences.Preferences;
 
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -142,6 +145,8 @@ public class DrumKitActivityTest {
         drum.performClick();
         assertTrue(shadowOf(pool(DrumKit.DRUM6_CYMBALS4)).wasResourcePlayed(R.raw.floor));
         assertNotNull(drum.getAnimation());
+        //a second tap before the first one's note has left scores nothing more
+        drum.performClick();
         waitFor(() -> !Exercise.exerciseEntityList.contains(note));
         assertEquals(0, lane.getChildCount());
         assertEquals(10, Preferences.getSharedPreference().getValue("score", 0));
@@ -242,6 +247,29 @@ public class DrumKitActivityTest {
         assertTrue(stars > 0);
         assertEquals(stars, ((RatingBar) row.findViewById(R.id.score_rb)).getRating(), 0.5f);
         assertEquals("(0 分)", ((TextView) rows.getAdapter().getView(9, null, rows).findViewById(R.id.fenshu)).getText());
+    }
+
+    @Test
+    public void aNoteBeforeALongRestCanStillBeHit() throws Exception {
+        DrumKitActivity kit = start();
+        Preferences.getSharedPreference().putValue("score", 0);
+        //one floor tom, then a one-second rest
+        ArrayList<AutoPlayEntity> track = new ArrayList<>();
+        track.add(new AutoPlayEntity(1, 1, 1000));
+        Exercise.THREADLOCK = 0;
+        Exercise.exercisePlay(kit, track, (InstrumentView) kit.findViewById(R.id.zong_beiji),
+                Arrays.asList((RelativeLayout) kit.findViewById(R.id.lane_1), kit.findViewById(R.id.lane_2), kit.findViewById(R.id.lane_3)),
+                kit.findViewById(R.id.animation_view),
+                Arrays.asList((ImageView) kit.findViewById(R.id.bz_1), kit.findViewById(R.id.bz_2), kit.findViewById(R.id.bz_3)), 0);
+        waitFor(() -> {
+            long now = System.currentTimeMillis();
+            for (ExerciseEntity note : new ArrayList<>(Exercise.exerciseEntityList)) {
+                if (note.getEarliestHitTime() < now && now < note.getLatestStrikeTime()) {
+                    kit.findViewById(R.id.gu2).performClick();
+                }
+            }
+            return (int) Preferences.getSharedPreference().getValue("score", 0) == 10;
+        });
     }
 
     @Test

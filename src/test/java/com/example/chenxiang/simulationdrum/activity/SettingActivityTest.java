@@ -44,7 +44,9 @@ public class SettingActivityTest {
         setting.onClickFeiXiangButton(null);
         Intent chooser = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("market://details?id=com.example.chenxiang.simulationdrum", share.getStringExtra(Intent.EXTRA_TEXT));
 
         assertEquals(View.VISIBLE, setting.findViewById(R.id.hong_dian).getVisibility());
         setting.onClickSetYiJianButton(null);
