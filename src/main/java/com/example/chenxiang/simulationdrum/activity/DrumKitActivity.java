@@ -51,7 +51,7 @@ public class DrumKitActivity extends BaseActivity implements View.OnClickListene
     private FrameLayout fl_kit;
     private InstrumentView kitView;
     private RelativeLayout animation_view;
-    private List<RelativeLayout> ballContaine;
+    private List<RelativeLayout> ballContainer;
     private List<ImageView> boZhaYanSeList;
 
     @Override
@@ -75,7 +75,7 @@ public class DrumKitActivity extends BaseActivity implements View.OnClickListene
     private void initView() {
         fl_kit = findViewById(R.id.fl_kit);
         animation_view = findViewById(R.id.animation_view);
-        ballContaine = Arrays.asList((RelativeLayout) findViewById(R.id.lane_1),
+        ballContainer = Arrays.asList((RelativeLayout) findViewById(R.id.lane_1),
                 (RelativeLayout) findViewById(R.id.lane_2), (RelativeLayout) findViewById(R.id.lane_3));
         boZhaYanSeList = Arrays.asList((ImageView) findViewById(R.id.bz_1),
                 (ImageView) findViewById(R.id.bz_2), (ImageView) findViewById(R.id.bz_3));
@@ -162,10 +162,10 @@ public class DrumKitActivity extends BaseActivity implements View.OnClickListene
         }
         if (resultCode == PLAY_MARK) {
             Play.THREADLOCK = 0;
-            Play.autoPlay(this, mList.get(sheet), kitView, ballContaine, animation_view, boZhaYanSeList, sheet);
+            Play.autoPlay(this, mList.get(sheet), kitView, ballContainer, animation_view, boZhaYanSeList, sheet);
         } else if (resultCode == EERCISE) {
             Exercise.THREADLOCK = 0;
-            Exercise.exercisePlay(this, mList.get(sheet), kitView, ballContaine, animation_view, boZhaYanSeList, sheet);
+            Exercise.exercisePlay(this, mList.get(sheet), kitView, ballContainer, animation_view, boZhaYanSeList, sheet);
         } else if (resultCode == JUDGMENT_TYPE) {
             DrumScoreActivity.dialog = new DrumTypeDialog(this);
             DrumScoreActivity.dialog.setOnClickAgainListener(new DrumTypeDialog.OnClickAgainListener() {

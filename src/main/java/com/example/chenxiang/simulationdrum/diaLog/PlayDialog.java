@@ -57,7 +57,7 @@ public class PlayDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tv_again:
                 if (onClickAgainListener != null) {
-                    onClickAgainListener.onClickAgainListener(this);
+                    onClickAgainListener.onClickAgain(this);
                 }
                 break;
             case R.id.tv_cancel:
@@ -97,12 +97,8 @@ public class PlayDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    /**
-     * The callback method here is named onClickAgainListener, not onClickAgain as in the other
-     * dialogs, so implementations must use this name.
-     */
     public interface OnClickAgainListener {
-        void onClickAgainListener(DialogInterface dialog);
+        void onClickAgain(DialogInterface dialog);
     }
     public PlayDialog setOnClickAgainListener(OnClickAgainListener onClickAgainListener) {
         this.onClickAgainListener = onClickAgainListener;

@@ -38,7 +38,7 @@ import tyrantgit.explosionfield.ExplosionField;
 
 public class Exercise {
 
-    private static ExplosionField explosionField4;
+    private static ExplosionField explosionField;
     /**
      * An entry is added when a note's animation starts. It is removed on a hit or by switching().
      */
@@ -55,10 +55,10 @@ public class Exercise {
     /**
      * 0 means the next zero-time note starts a burst. 1 means it stops one.
      */
-    private static int CONTINUOUS_RECORDINGng = 0;//连拍录音的状态
+    private static int CONTINUOUS_RECORDING = 0;//连拍录音的状态
     private static int mCurrentPosition;//关卡数
     private static RelativeLayout mAnimation_view;//游戏界面
-    private static List<RelativeLayout> mballContaine;//瀑布流
+    private static List<RelativeLayout> mBallContainer;//瀑布流
     private static List<ImageView> mBoZhaYanSeList;//爆炸效果
     private static List<Float> xinshuList = new ArrayList<>();//心数集合
     private static List<Integer> fenshuList = new ArrayList<>();//分数集合
@@ -80,41 +80,41 @@ public class Exercise {
             R.drawable.ic_shuicha_colour_l};//左撞钹l(水镲)
 
 
-    public static void exercisePlay(Context context, final ArrayList<AutoPlayEntity> litterStarList, InstrumentView DrumKitView, List<RelativeLayout> ballContaine, RelativeLayout animation_view, List<ImageView> boZhaYanSeList, int currentPosition) {
+    public static void exercisePlay(Context context, final ArrayList<AutoPlayEntity> autoList, InstrumentView drumKitView, List<RelativeLayout> ballContainer, RelativeLayout animation_view, List<ImageView> boZhaYanSeList, int currentPosition) {
         // attach2Window needs an Activity, so context must be one or the cast throws. Rounds on the
         // same screen reuse its overlay.
-        if (explosionField4 == null || context != mContext) {
-            explosionField4 = ExplosionField.attach2Window((Activity) context);
+        if (explosionField == null || context != mContext) {
+            explosionField = ExplosionField.attach2Window((Activity) context);
         }
         mContext = context;
-        mballContaine = ballContaine;
+        mBallContainer = ballContainer;
         mAnimation_view = animation_view;
         mBoZhaYanSeList = boZhaYanSeList;
 
         //存入静态内部类
-        ExerciseEntity.exerciseEntity.setAutoList(litterStarList);
-        ExerciseEntity.exerciseEntity.setInstrumentView(DrumKitView);
+        ExerciseEntity.exerciseEntity.setAutoList(autoList);
+        ExerciseEntity.exerciseEntity.setInstrumentView(drumKitView);
         // The note count kept here is the denominator of the star rating in pingFen.
-        ExerciseEntity.exerciseEntity.setNumber(litterStarList);
+        ExerciseEntity.exerciseEntity.setNumber(autoList);
 
         mAnimation_view.setVisibility(View.VISIBLE);
-        DrumKitView.drumsExercisePlay(0, 1, 1);
+        drumKitView.drumsExercisePlay(0, 1, 1);
         mCurrentPosition = currentPosition;
         //开始自动演示
-        if (litterStarList != null && litterStarList.size() != 0) {
-            Log.d("TAG", "autoPlay: " + litterStarList.toString());
+        if (autoList != null && autoList.size() != 0) {
+            Log.d("TAG", "autoPlay: " + autoList.toString());
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    for (int i = 0; i < litterStarList.size(); i++) {
-                        autoPlayEntity = litterStarList.get(i);
+                    for (int i = 0; i < autoList.size(); i++) {
+                        autoPlayEntity = autoList.get(i);
                         // switching() sets THREADLOCK to 1, which stops the run before the next
                         // note is sent.
                         if (THREADLOCK != 0) {
                             break;
                         }
                         // A break time of 0 marks a burst note. Zero-time entries alternate
-                        // between start (arg1 1) and stop (arg1 2), and CONTINUOUS_RECORDINGng
+                        // between start (arg1 1) and stop (arg1 2), and CONTINUOUS_RECORDING
                         // remembers which one is next.
                         if (autoPlayEntity.getCurrentBreakTime() != 0) {
                             //非连拍
@@ -128,7 +128,7 @@ public class Exercise {
                             if (mHandler != null) {
                                 mHandler.sendMessage(message);
                             }
-                        } else if (autoPlayEntity.getCurrentBreakTime() == 0 && CONTINUOUS_RECORDINGng == 0) {
+                        } else if (autoPlayEntity.getCurrentBreakTime() == 0 && CONTINUOUS_RECORDING == 0) {
                             //连拍开始的定义
                             Message message = new Message();
                             message.obj = autoPlayEntity.getSpecies();
@@ -138,8 +138,8 @@ public class Exercise {
                             if (mHandler != null) {
                                 mHandler.sendMessage(message);
                             }
-                            CONTINUOUS_RECORDINGng = 1;
-                        } else if (autoPlayEntity.getCurrentBreakTime() == 0 && CONTINUOUS_RECORDINGng == 1) {
+                            CONTINUOUS_RECORDING = 1;
+                        } else if (autoPlayEntity.getCurrentBreakTime() == 0 && CONTINUOUS_RECORDING == 1) {
                             //连拍停止的定义
                             Message message = new Message();
                             message.obj = autoPlayEntity.getSpecies();
@@ -149,7 +149,7 @@ public class Exercise {
                             if (mHandler != null) {
                                 mHandler.sendMessage(message);
                             }
-                            CONTINUOUS_RECORDINGng = 0;
+                            CONTINUOUS_RECORDING = 0;
                         }
                         try {
                             // No sleep for zero-time entries, so a burst start and stop are sent
@@ -157,7 +157,7 @@ public class Exercise {
                             // "expect start".
                             if (autoPlayEntity.getCurrentBreakTime() != 0) {
                                 Thread.sleep(autoPlayEntity.getCurrentBreakTime());
-                                CONTINUOUS_RECORDINGng = 0;//当连拍完成后继续正常录
+                                CONTINUOUS_RECORDING = 0;//当连拍完成后继续正常录
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -187,7 +187,7 @@ public class Exercise {
     };
 
     @SuppressLint("ResourceType")
-    private static void playAnimation(int what, int pos, int i, int timer) {
+    private static void playAnimation(int what, int pos, int lane, int timer) {
         ImageView img = new ImageView(mContext);
         switch (what) {
             //镲
@@ -204,12 +204,11 @@ public class Exercise {
 
         final RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        // -1 is RelativeLayout.TRUE, which turns the rule on.
-        lp1.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        lp1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // arg1 chooses the lane: 0 for a single note, 1 for a burst start, 2 for a burst stop. So
-        // ballContaine and boZhaYanSeList need at least three entries.
-        mballContaine.get(i).addView(img, lp1);
-        panAndRotate(img, mContext, timer, mballContaine.get(i), what, pos, i);
+        // ballContainer and boZhaYanSeList need at least three entries.
+        mBallContainer.get(lane).addView(img, lp1);
+        panAndRotate(img, mContext, timer, mBallContainer.get(lane), what, pos, lane);
         // Notes past their leave time are taken off their container here, but they stay in
         // exerciseEntityList.
         for (int t = 0; t < exerciseEntityList.size(); t++) {
@@ -228,21 +227,21 @@ public class Exercise {
      * around (20, 20), the centre of the image. Fill-after keeps it at the end point until it is
      * removed.
      */
-    public static void panAndRotate(final ImageView view, Context context, final int timer, final RelativeLayout mballContaine, final int type, final int pos, final int explosionInterval) {
+    public static void panAndRotate(final ImageView view, Context context, final int timer, final RelativeLayout ballContainer, final int type, final int pos, final int explosionIndex) {
 
-        Interpolator overshootInterpolator = new LinearInterpolator();
+        Interpolator linearInterpolator = new LinearInterpolator();
 
         final RotateAnimation rotateAnim = new RotateAnimation(0, -720, 20, 20);
-        rotateAnim.setInterpolator(overshootInterpolator);
+        rotateAnim.setInterpolator(linearInterpolator);
         final TranslateAnimation translateAnim = new TranslateAnimation(Animation.ABSOLUTE, -50, Animation.ABSOLUTE, ScreenUtil.getWidth(context), Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
-        translateAnim.setInterpolator(overshootInterpolator);
+        translateAnim.setInterpolator(linearInterpolator);
 
         final AnimationSet set = new AnimationSet(false);
         set.addAnimation(rotateAnim);
         set.addAnimation(translateAnim);
         set.setFillAfter(true);
         set.setDuration(5000);
-        set.setInterpolator(overshootInterpolator);
+        set.setInterpolator(linearInterpolator);
         set.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -256,14 +255,14 @@ public class Exercise {
                 long earliestHitTime = latestStrikeTime - 800;
                 //记录动画关键参数
                 ExerciseEntity exerciseEntity = new ExerciseEntity();
-                exerciseEntity.setContainer(mballContaine);//对应的容器
+                exerciseEntity.setContainer(ballContainer);//对应的容器
                 exerciseEntity.setScrollView(view);//画面
-                exerciseEntity.setTarype(type);//乐器镲和鼓
-                exerciseEntity.setDrunKit(pos);//乐器的级别
-                exerciseEntity.setDrunKitTimer(time);//开始时间
+                exerciseEntity.setType(type);//乐器镲和鼓
+                exerciseEntity.setSpecies(pos);//乐器的级别
+                exerciseEntity.setStartTime(time);//开始时间
                 exerciseEntity.setEarliestHitTime(earliestHitTime);//最早击中的时间
                 exerciseEntity.setLatestStrikeTime(latestStrikeTime);//消失的时间
-                exerciseEntity.setExplosionInterval(explosionInterval);//中爆效果显示的索引
+                exerciseEntity.setExplosionIndex(explosionIndex);//中爆效果显示的索引
                 exerciseEntityList.add(exerciseEntity);
 
 
@@ -287,7 +286,7 @@ public class Exercise {
         view.startAnimation(set);
     }
 
-    public static void ClickToPlay(final int tarype, final int pos) {
+    public static void ClickToPlay(final int type, final int pos) {
         // Taps are handled one at a time on the UI thread, which also adds and clears the notes.
         mHandler.post(new Runnable() {
             @Override
@@ -297,7 +296,7 @@ public class Exercise {
                     final ExerciseEntity exerciseEntity = exerciseEntityList.get(i);
                     // Only the first note whose window contains the tap time and whose type and
                     // pos match is scored.
-                    if (exerciseEntity.getEarliestHitTime() < time && time < exerciseEntity.getLatestStrikeTime() && tarype == exerciseEntity.getTarype() && pos == exerciseEntity.getDrunKit()) {
+                    if (exerciseEntity.getEarliestHitTime() < time && time < exerciseEntity.getLatestStrikeTime() && type == exerciseEntity.getType() && pos == exerciseEntity.getSpecies()) {
                         // Each hit is worth 10 points. pingFen treats 10 points per note as full
                         // marks.
                         ExerciseEntity.exerciseEntity.setScore(10);
@@ -315,12 +314,12 @@ public class Exercise {
                                 if (mBoZhaYanSeList != null) {
                                     // The explosion image is picked by the note's lane index. Type
                                     // 1 uses Drum images, any other type uses Cymbals images.
-                                    if (exerciseEntity.getTarype() == 1) {
-                                    mBoZhaYanSeList.get(exerciseEntity.getExplosionInterval()).setImageResource(Drum.exerciseImageId[exerciseEntity.getDrunKit()]);
+                                    if (exerciseEntity.getType() == 1) {
+                                    mBoZhaYanSeList.get(exerciseEntity.getExplosionIndex()).setImageResource(Drum.exerciseImageId[exerciseEntity.getSpecies()]);
                                 } else {
-                                    mBoZhaYanSeList.get(exerciseEntity.getExplosionInterval()).setImageResource(Cymbals.exerciseImageId[exerciseEntity.getDrunKit()]);
+                                    mBoZhaYanSeList.get(exerciseEntity.getExplosionIndex()).setImageResource(Cymbals.exerciseImageId[exerciseEntity.getSpecies()]);
                                 }
-                                explosionField4.explode(mBoZhaYanSeList.get(exerciseEntity.getExplosionInterval()));
+                                explosionField.explode(mBoZhaYanSeList.get(exerciseEntity.getExplosionIndex()));
                             }
                                 exerciseEntity.getContainer().removeView(exerciseEntity.getScrollView());
 
@@ -331,8 +330,7 @@ public class Exercise {
                 }
                 // Runs on every tap, hit or miss. The running total lives in the "score"
                 // preference, and a miss adds 0.
-                int integer = (int) Preferences.getSharedPreference().getValue("score", 0);
-                totalScore = ExerciseEntity.exerciseEntity.getScore() + integer;
+                totalScore = ExerciseEntity.exerciseEntity.getScore() + (int) Preferences.getSharedPreference().getValue("score", 0);
                 ExerciseEntity.exerciseEntity.setScore(0);
                 Preferences.getSharedPreference().putValue("score", totalScore);
             }
@@ -369,7 +367,7 @@ public class Exercise {
             root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    explosionField4.explode(v);
+                    explosionField.explode(v);
                     v.setOnClickListener(null);
                 }
             });
@@ -388,26 +386,25 @@ public class Exercise {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.create();
         }
-        int integer = (int) Preferences.getSharedPreference().getValue("score", 0);
-        float score = integer;
-        int i = (int) score;
-        dialog.setScore(i);
+        int points = (int) Preferences.getSharedPreference().getValue("score", 0);
+        float score = points;
+        dialog.setScore(points);
         dialog.setStar((score) / (ExerciseEntity.exerciseEntity.getNumber().size()*10) * 5);
-        final float platformHeight = (score) / (ExerciseEntity.exerciseEntity.getNumber().size()*10) * 5;
+        final float stars = (score) / (ExerciseEntity.exerciseEntity.getNumber().size()*10) * 5;
         //存储分数和心数
-        fenshuList.add(i);
-        xinshuList.add(platformHeight);
+        fenshuList.add(points);
+        xinshuList.add(stars);
         gameScoreStorage();
         dialog.setCancelable(false);
         dialog.setOnClickAgainListener(new ScoreDialog.OnClickAgainListener() {
             @Override
             public void onClickAgain(DialogInterface dialog) {
-                exercisePlay(mContext, ExerciseEntity.exerciseEntity.getAutoList(), ExerciseEntity.exerciseEntity.getInstrumentView(), mballContaine, mAnimation_view, mBoZhaYanSeList, mCurrentPosition);
+                exercisePlay(mContext, ExerciseEntity.exerciseEntity.getAutoList(), ExerciseEntity.exerciseEntity.getInstrumentView(), mBallContainer, mAnimation_view, mBoZhaYanSeList, mCurrentPosition);
                 // The running total is zeroed so the next round starts from 0. ClickToPlay adds
                 // onto whatever is stored.
                 Preferences.getSharedPreference().putValue("score", 0);
-                if (explosionField4 != null) {
-                    explosionField4.clear();
+                if (explosionField != null) {
+                    explosionField.clear();
                 }
                 dialog.dismiss();
             }
@@ -418,8 +415,8 @@ public class Exercise {
                 mAnimation_view.setVisibility(View.GONE);
                 ExerciseEntity.exerciseEntity.getInstrumentView().normalImageId();
                 Preferences.getSharedPreference().putValue("score", 0);
-                if (explosionField4 != null) {
-                    explosionField4.clear();
+                if (explosionField != null) {
+                    explosionField.clear();
                 }
                 dialog.dismiss();
             }
@@ -428,12 +425,12 @@ public class Exercise {
             @Override
             public void onClickPractise(DialogInterface dialog) {
                 Play.THREADLOCK = 0;
-                Play.autoPlay(mContext, ExerciseEntity.exerciseEntity.getAutoList(), ExerciseEntity.exerciseEntity.getInstrumentView(), mballContaine, mAnimation_view, mBoZhaYanSeList, mCurrentPosition);
+                Play.autoPlay(mContext, ExerciseEntity.exerciseEntity.getAutoList(), ExerciseEntity.exerciseEntity.getInstrumentView(), mBallContainer, mAnimation_view, mBoZhaYanSeList, mCurrentPosition);
                 mAnimation_view.setVisibility(View.GONE);
                 ExerciseEntity.exerciseEntity.getInstrumentView().normalImageId();
                 Preferences.getSharedPreference().putValue("score", 0);
-                if (explosionField4 != null) {
-                    explosionField4.clear();
+                if (explosionField != null) {
+                    explosionField.clear();
                 }
                 dialog.dismiss();
             }
@@ -474,21 +471,19 @@ public class Exercise {
      * saved yet". Collections.max never sees an empty list here because pingFen has just added to
      * both lists.
      */
-    private static void store(String Sxinshu, String Sfenshu) {
-        float score;
-        float xinshu = (float) Preferences.getSharedPreference().getValue(Sxinshu, 0.0f);
+    private static void store(String xinshuKey, String fenshuKey) {
+        float xinshu = (float) Preferences.getSharedPreference().getValue(xinshuKey, 0.0f);
         if (xinshu == 0.0f || xinshu < Collections.max(xinshuList)) {
-            score = Collections.max(xinshuList);
-            Preferences.getSharedPreference().putValue(Sxinshu, score);
+            Preferences.getSharedPreference().putValue(xinshuKey, Collections.max(xinshuList));
         } else {
-            Preferences.getSharedPreference().putValue(Sxinshu, xinshu);
+            Preferences.getSharedPreference().putValue(xinshuKey, xinshu);
         }
-        int shenrifen = (int) Preferences.getSharedPreference().getValue(Sfenshu, 0);
-        if (shenrifen == 0 || shenrifen < Collections.max(fenshuList)) {
-            shenrifen = Collections.max(fenshuList);
-            Preferences.getSharedPreference().putValue(Sfenshu, shenrifen);
+        int fenshu = (int) Preferences.getSharedPreference().getValue(fenshuKey, 0);
+        if (fenshu == 0 || fenshu < Collections.max(fenshuList)) {
+            fenshu = Collections.max(fenshuList);
+            Preferences.getSharedPreference().putValue(fenshuKey, fenshu);
         } else {
-            Preferences.getSharedPreference().putValue(Sfenshu, shenrifen);
+            Preferences.getSharedPreference().putValue(fenshuKey, fenshu);
         }
     }
 
@@ -497,22 +492,20 @@ public class Exercise {
      * already queued on mHandler are left alone; freed() removes them.
      */
     public static void switching() {
-        if (explosionField4 != null) {
-            explosionField4.clear();
+        if (explosionField != null) {
+            explosionField.clear();
         }
         THREADLOCK = 1;
         if (ExerciseEntity.exerciseEntity.getInstrumentView() != null)
             ExerciseEntity.exerciseEntity.getInstrumentView().normalImageId();
         if (animationSetList != null && animationSetList.size() != 0)
             for (int f = 0; f < animationSetList.size(); f++) {
-                AnimationSet animationSet = animationSetList.get(f);
                 if (animationSetList.get(f) != null) {
                     animationSetList.get(f).cancel();
                 }
             }
         if (exerciseEntityList != null && exerciseEntityList.size() != 0) {
             for (int t = 0; t < exerciseEntityList.size(); t++) {
-                long time = System.currentTimeMillis();
                 ExerciseEntity exercise = exerciseEntityList.get(t);
                 exercise.getContainer().removeView(exercise.getScrollView());
                 Log.d("TAG", "playAnimation:移除xxxxxxxx");

@@ -21,13 +21,13 @@ public class ExerciseEntity {
     public static ExerciseEntity exerciseEntity = new ExerciseEntity();
 
     // 当前播放方式 默认100
-    private int currentPaly = 100;
+    private int currentPlay = 100;
 
     //总时间
     private long TotalTime;
 
-    //爆炸间隔
-    private int  explosionInterval;
+    //爆炸效果的索引
+    private int  explosionIndex;
 
     // 练习代码总时间集合
     private List<Integer> total = new ArrayList<>();
@@ -71,7 +71,7 @@ public class ExerciseEntity {
     private ArrayList<AutoPlayEntity> number     = new ArrayList<>();
 
     //T鼓鼓谷类型
-    private int  tarype;
+    private int  type;
 
     //打击时间
     private  long  earliestHitTime;
@@ -79,7 +79,7 @@ public class ExerciseEntity {
     //最晚的误差
     private  long  latestStrikeTime;
 
-    private long DrunKitTimer;
+    private long startTime;
 
     /**
      * Starts as false until setOnClick is called.
@@ -87,13 +87,13 @@ public class ExerciseEntity {
     private boolean  onClick;
 
 
-    //爆炸间隔
-    public int getExplosionInterval() {
-        return explosionInterval;
+    //爆炸效果的索引
+    public int getExplosionIndex() {
+        return explosionIndex;
     }
 
-    public void setExplosionInterval(int explosionInterval) {
-        this.explosionInterval = explosionInterval;
+    public void setExplosionIndex(int explosionIndex) {
+        this.explosionIndex = explosionIndex;
     }
 
     //模拟父布局
@@ -115,36 +115,36 @@ public class ExerciseEntity {
     }
 
     //T鼓鼓谷类型
-    public int getDrunKit() {
-        return drunKit;
+    public int getSpecies() {
+        return species;
     }
 
-    public void setDrunKit(int drunKit) {
-        this.drunKit = drunKit;
+    public void setSpecies(int species) {
+        this.species = species;
     }
 
-    public int getTarype() {
-        return tarype;
+    public int getType() {
+        return type;
     }
 
-    public void setTarype(int tarype) {
-        this.tarype = tarype;
+    public void setType(int type) {
+        this.type = type;
     }
 
     //T鼓鼓谷类型 瞬间标记
-    private int  drunKit;
+    private int  species;
 
 
 
 
     //获取开始到点击 执行标记的时间
 
-    public long getDrunKitTimer() {
-        return DrunKitTimer;
+    public long getStartTime() {
+        return startTime;
     }
 
-    public void setDrunKitTimer(long drunKitTimer) {
-        DrunKitTimer = drunKitTimer;
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
     }
 
     //打击时间
@@ -212,12 +212,12 @@ public class ExerciseEntity {
     }
 
     //返回当前播放方式
-    public int getCurrentPaly() {
-        return currentPaly;
+    public int getCurrentPlay() {
+        return currentPlay;
     }
 
-    public void setCurrentPaly(int currentPaly) {
-        this.currentPaly = currentPaly;
+    public void setCurrentPlay(int currentPlay) {
+        this.currentPlay = currentPlay;
     }
 
 

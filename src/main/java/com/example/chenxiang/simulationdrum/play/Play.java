@@ -35,7 +35,7 @@ public class Play {
     private static List<ImageView>  mBoZhaYanSeList;
 
     //父布局集合
-    private  static   List<RelativeLayout>  mballContaine;
+    private  static   List<RelativeLayout>  mBallContainer;
 
     //当前节拍
   public static AutoPlayEntity autoPlayEntity;
@@ -52,16 +52,16 @@ public class Play {
      * breaks of 200, 300 and 500 give about 1000 ms of playback, and the dialog is queued 1000 ms
      * after that.
      */
-    public static void autoPlay(final Context  context, final ArrayList<AutoPlayEntity> litterStarList, final InstrumentView DrumKitView
-            , List<RelativeLayout> ballContaine , RelativeLayout animation_view, List<ImageView> boZhaYanSeList, int currentPosition) {
+    public static void autoPlay(final Context  context, final ArrayList<AutoPlayEntity> autoList, final InstrumentView drumKitView
+            , List<RelativeLayout> ballContainer , RelativeLayout animation_view, List<ImageView> boZhaYanSeList, int currentPosition) {
 
         mContext = context;
 
-        mballContaine = ballContaine;
+        mBallContainer = ballContainer;
 
-        playList = litterStarList;
+        playList = autoList;
 
-        playInstrumentView = DrumKitView;
+        playInstrumentView = drumKitView;
 
         mAnimation_view = animation_view;
 
@@ -70,20 +70,20 @@ public class Play {
         mCurrentPosition = currentPosition;
 
         // A null or empty list returns before any thread starts, so no dialog is shown.
-        if (null ==litterStarList|| litterStarList.size() == 0){
+        if (null ==autoList|| autoList.size() == 0){
             return;
         }
 
-        Log.d("TAG", "autoPlay: "+litterStarList.toString());
+        Log.d("TAG", "autoPlay: "+autoList.toString());
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < litterStarList.size(); i++) {
+                for (int i = 0; i < autoList.size(); i++) {
 
 
                     //获取当前曲谱集合对象
-                  autoPlayEntity = litterStarList.get(i);
+                  autoPlayEntity = autoList.get(i);
 
                     //提前结束避免再执行代码 非0 代表停止
                     if (THREADLOCK != 0) {
@@ -96,12 +96,12 @@ public class Play {
                     if (autoPlayEntity.getType()==1){
                         // Type 1 goes to drumsPlay and type 0 to cymbalsPlay. Any other type plays
                         // nothing but still waits its break time.
-                        DrumKitView.drumsPlay(autoPlayEntity.getSpecies());
+                        drumKitView.drumsPlay(autoPlayEntity.getSpecies());
                     }
 
                     //代表镲
                     if (autoPlayEntity.getType()==0){
-                        DrumKitView.cymbalsPlay(autoPlayEntity.getSpecies());
+                        drumKitView.cymbalsPlay(autoPlayEntity.getSpecies());
                     }
 
                     //等待间隔时间
@@ -158,11 +158,11 @@ public class Play {
         //加载是否在来一次的弹框
         new PlayDialog(mContext).setOnClickAgainListener(new PlayDialog.OnClickAgainListener() {
             @Override
-            public void onClickAgainListener(DialogInterface dialog) {
+            public void onClickAgain(DialogInterface dialog) {
 
                 //再次执行纯净播放
 
-                autoPlay(mContext, playList, playInstrumentView, mballContaine, mAnimation_view, mBoZhaYanSeList, mCurrentPosition);
+                autoPlay(mContext, playList, playInstrumentView, mBallContainer, mAnimation_view, mBoZhaYanSeList, mCurrentPosition);
 
                 dialog.dismiss();
 
@@ -179,7 +179,7 @@ public class Play {
                 //点击跳入练习
                 Exercise.THREADLOCK = 0;
 
-                Exercise.exercisePlay(mContext, playList, playInstrumentView, mballContaine, mAnimation_view, mBoZhaYanSeList, mCurrentPosition);
+                Exercise.exercisePlay(mContext, playList, playInstrumentView, mBallContainer, mAnimation_view, mBoZhaYanSeList, mCurrentPosition);
 
 
                 dialog.dismiss();

@@ -132,8 +132,8 @@ public class DrumKitActivityTest {
         ImageView noteView = new ImageView(kit);
         lane.addView(noteView);
         ExerciseEntity note = new ExerciseEntity();
-        note.setTarype(1);
-        note.setDrunKit(1);
+        note.setType(1);
+        note.setSpecies(1);
         note.setContainer(lane);
         note.setScrollView(noteView);
         note.setEarliestHitTime(System.currentTimeMillis() - 1000);
@@ -226,7 +226,7 @@ public class DrumKitActivityTest {
             long now = System.currentTimeMillis();
             for (ExerciseEntity note : new ArrayList<>(Exercise.exerciseEntityList)) {
                 if (note.getEarliestHitTime() < now && now < note.getLatestStrikeTime() && tapped.add(note)) {
-                    kit.findViewById((note.getTarype() == 1 ? DRUMS : CYMBALS)[note.getDrunKit()]).performClick();
+                    kit.findViewById((note.getType() == 1 ? DRUMS : CYMBALS)[note.getSpecies()]).performClick();
                 }
             }
             return Exercise.dialog != null;
