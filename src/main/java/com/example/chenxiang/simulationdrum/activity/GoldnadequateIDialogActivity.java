@@ -67,12 +67,12 @@ public class GoldnadequateIDialogActivity extends BaseActivity implements View.O
     protected ViewGroup getBannerViewContainer() {
         if (!AliPayCommonConfig.sharedCommonConfig.getProductIsValid(this)){
             if (mContainerBannerView == null) {
-                mContainerBannerView = (LinearLayout) findViewById(R.id.ll_banne_ad);
+                mContainerBannerView = findViewById(R.id.ll_banne_ad);
             }
             return mContainerBannerView;
         }else {
             if (mContainerBannerView == null) {
-                mContainerBannerView = (LinearLayout) findViewById(R.id.ll_banne_ad);
+                mContainerBannerView = findViewById(R.id.ll_banne_ad);
                 mContainerBannerView.setVisibility(View.GONE);
                 return mContainerBannerView;
             }else {

@@ -45,11 +45,11 @@ public class MyGoldActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_gold = (TextView) findViewById(R.id.tv_gold);
-        rl_sign_in = (RelativeLayout) findViewById(R.id.rl_sign_in);
-        rl_no_sign_in = (LinearLayout) findViewById(R.id.rl_no_sign_in);
-        ll_watch_video = (LinearLayout) findViewById(R.id.ll_watch_video);
+        iv_back = findViewById(R.id.iv_back);
+        tv_gold = findViewById(R.id.tv_gold);
+        rl_sign_in = findViewById(R.id.rl_sign_in);
+        rl_no_sign_in = findViewById(R.id.rl_no_sign_in);
+        ll_watch_video = findViewById(R.id.ll_watch_video);
     }
 
     private void initClick() {

@@ -53,17 +53,16 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting1);
 
         //初始化点击事件
-        hong_dian = (ImageView) findViewById(R.id.hong_dian);
-        rate_iv = (AppRateButton) findViewById(R.id.rate_iv);
-        rl_get_gold = (RelativeLayout) findViewById(R.id.rl_get_gold);
+        hong_dian = findViewById(R.id.hong_dian);
+        rate_iv = findViewById(R.id.rate_iv);
+        rl_get_gold = findViewById(R.id.rl_get_gold);
         rate_iv.setAttachedActivity(this);
-        rl_vip = (RelativeLayout) findViewById(R.id.subVIP);
+        rl_vip = findViewById(R.id.subVIP);
         // The VIP entry and its divider are hidden together, so no stray line is left in the list.
         if (AliPayCommonConfig.sharedCommonConfig.showStartNoPay) {
             rl_vip.setVisibility(View.GONE);
             // 分割线
-            View viewById = findViewById(R.id.fengexian);
-            viewById.setVisibility(View.GONE);
+            findViewById(R.id.fengexian).setVisibility(View.GONE);
         }
 
         //点击进入订阅页面
@@ -178,15 +177,14 @@ public class SettingActivity extends BaseActivity {
 
     public void onClickYiJianFanKui(View view) {
 
-        AppRater appRateButton = new AppRater();
-        appRateButton.goRating(this);
+        new AppRater().goRating(this);
     }
 
     @Override
     protected ViewGroup getBannerViewContainer() {
         // Looked up once and cached in the field that onResume reads.
         if (banner == null) {
-            banner = (LinearLayout) findViewById(R.id.maker_banner);
+            banner = findViewById(R.id.maker_banner);
         }
         return banner;
     }

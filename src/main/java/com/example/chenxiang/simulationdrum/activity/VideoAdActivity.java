@@ -128,8 +128,8 @@ public class VideoAdActivity extends Activity implements View.OnClickListener {
         // isLoadOK lets ShowAd show at most one ad per instance, and ShowAd clears it after
         // showing.
         isLoadOK = true;
-        avl_load = (AVLoadingIndicatorView) findViewById(R.id.avl_load);
-        bt_retry = (Button) findViewById(R.id.bt_retry);
+        avl_load = findViewById(R.id.avl_load);
+        bt_retry = findViewById(R.id.bt_retry);
         bt_retry.setOnClickListener(this);
     }
 

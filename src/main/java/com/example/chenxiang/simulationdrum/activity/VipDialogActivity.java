@@ -47,9 +47,9 @@ public class VipDialogActivity extends BaseActivity implements View.OnClickListe
         // Defaults to 0 when the caller sends no "currentPosition", so the unlock then applies to
         // item 0.
         currentPosition = getIntent().getIntExtra("currentPosition", 0);
-        fbt_chack_vip = (FancyButton) findViewById(R.id.fbt_chack_vip);
-        fbt_consumption_gold = (FancyButton) findViewById(R.id.fbt_consumption_gold);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        fbt_chack_vip = findViewById(R.id.fbt_chack_vip);
+        fbt_consumption_gold = findViewById(R.id.fbt_consumption_gold);
+        iv_back = findViewById(R.id.iv_back);
     }
 
     private void initClick() {
@@ -61,7 +61,7 @@ public class VipDialogActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected ViewGroup getBannerViewContainer() {
         if (mContainerBannerView == null) {
-            mContainerBannerView = (LinearLayout) findViewById(R.id.ll_banne_ad);
+            mContainerBannerView = findViewById(R.id.ll_banne_ad);
         }
         //订阅有效时隐藏广告
         boolean isGsave = AliPayCommonConfig.sharedCommonConfig.getProductIsValid(VipDialogActivity.this);

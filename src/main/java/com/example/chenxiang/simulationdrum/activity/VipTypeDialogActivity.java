@@ -47,9 +47,9 @@ public class VipTypeDialogActivity extends BaseActivity implements View.OnClickL
         // Defaults to 0 when the caller sends no "count"; the value is passed on unchanged in
         // SelectUiEvent.
         count = getIntent().getIntExtra("count", 0);
-        fbt_chack_vip = (FancyButton) findViewById(R.id.fbt_chack_vip);
-        fbt_consumption_gold = (FancyButton) findViewById(R.id.fbt_consumption_gold);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        fbt_chack_vip = findViewById(R.id.fbt_chack_vip);
+        fbt_consumption_gold = findViewById(R.id.fbt_consumption_gold);
+        iv_back = findViewById(R.id.iv_back);
     }
 
     private void initClick() {
@@ -61,7 +61,7 @@ public class VipTypeDialogActivity extends BaseActivity implements View.OnClickL
     @Override
     protected ViewGroup getBannerViewContainer() {
         if (mContainerBannerView == null) {
-            mContainerBannerView = (LinearLayout) findViewById(R.id.ll_banne_ad);
+            mContainerBannerView = findViewById(R.id.ll_banne_ad);
         }
         //订阅有效时隐藏广告
         boolean isGsave = AliPayCommonConfig.sharedCommonConfig.getProductIsValid(VipTypeDialogActivity.this);

@@ -145,7 +145,7 @@ public class DrumScoreAdapter extends BaseAdapter {
         // These flags come from the keys the score dialogs write. They are read again on each bind
         // into fields shared by all rows.
         isSucceed = (Boolean) SharedPreferencesUtils.get(convertView.getContext(), "isSucceed", false);
-        position1 = (int) SharedPreferencesUtils.get(convertView.getContext(), "position", (int) 0);
+        position1 = (int) SharedPreferencesUtils.get(convertView.getContext(), "position", 0);
 
         // Listeners are attached on every bind so that a recycled row reports the position it now
         // shows, not the one it was inflated for.

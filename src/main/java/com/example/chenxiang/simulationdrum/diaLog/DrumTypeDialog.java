@@ -50,13 +50,13 @@ public class DrumTypeDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        mRbScore = (CustomRatingBar) findViewById(R.id.score_rb);
-        mScoreTv = (TextView) findViewById(R.id.tv_score);
+        mRbScore = findViewById(R.id.score_rb);
+        mScoreTv = findViewById(R.id.tv_score);
 
-        mAgainTv = (TextView) findViewById(R.id.tv_again);
+        mAgainTv = findViewById(R.id.tv_again);
         mAgainTv.setOnClickListener(this);
 
-        mCancelTv = (TextView) findViewById(R.id.tv_cancel);
+        mCancelTv = findViewById(R.id.tv_cancel);
         mCancelTv.setOnClickListener(this);
 
     }
@@ -70,14 +70,14 @@ public class DrumTypeDialog extends Dialog implements View.OnClickListener {
      * since mScoreTv is created in onCreate.
      */
     public void setScore(float score) {
-        position = (int) SharedPreferencesUtils.get(getContext(), "position", (int) 0);
+        position = (int) SharedPreferencesUtils.get(getContext(), "position", 0);
         DecimalFormat df = new DecimalFormat("0");
         // The "0" pattern prints a whole number, so 85.6 shows as "86".
         mScoreTv.setText(df.format(score));
 
-        position = (int) SharedPreferencesUtils.get(getContext(), "position", (int) 0);
+        position = (int) SharedPreferencesUtils.get(getContext(), "position", 0);
         Log.i("qunimei", "position: " + position);
-        currentPosition = (int) SharedPreferencesUtils.get(getContext(), "currentPosition", (int) 0);
+        currentPosition = (int) SharedPreferencesUtils.get(getContext(), "currentPosition", 0);
         Log.i("qunimei", "currentPosition: " + currentPosition);
 
 
@@ -86,7 +86,7 @@ public class DrumTypeDialog extends Dialog implements View.OnClickListener {
             if (currentPosition == position) {
                 position = position + 1;
 
-                SharedPreferencesUtils.put(getContext(), "position", (int) position);
+                SharedPreferencesUtils.put(getContext(), "position", position);
             }
 
         } else {
@@ -101,29 +101,29 @@ public class DrumTypeDialog extends Dialog implements View.OnClickListener {
      */
     public void setStar(float star) {
         mRbScore.setRating(star);
-        position = (int) SharedPreferencesUtils.get(getContext(), "position", (int) 0);
-        currentPosition = (int) SharedPreferencesUtils.get(getContext(), "currentPosition", (int) 0);
-        boolean isSucceed = (boolean) SharedPreferencesUtils.get(getContext(), "isSucceed", (boolean) false);
+        position = (int) SharedPreferencesUtils.get(getContext(), "position", 0);
+        currentPosition = (int) SharedPreferencesUtils.get(getContext(), "currentPosition", 0);
+        boolean isSucceed = (boolean) SharedPreferencesUtils.get(getContext(), "isSucceed", false);
         // Passed or failed, the new rating is stored only if it is not lower than the saved one.
         // For example, a saved 4.0 stays when 3.0 arrives.
         if (isSucceed == true) {
             if (currentPosition == 0) {
                 if (!((float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0) > star)) {
-                    SharedPreferencesUtils.put(getContext(), "star" + currentPosition, (float) star);
+                    SharedPreferencesUtils.put(getContext(), "star" + currentPosition, star);
                 }
 
             } else {
-                if ((float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0) > (float) star) {
+                if ((float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0) > star) {
                     float temp = (float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0);
-                    SharedPreferencesUtils.put(getContext(), "star" + currentPosition, (float) temp);
+                    SharedPreferencesUtils.put(getContext(), "star" + currentPosition, temp);
                 } else {
-                    SharedPreferencesUtils.put(getContext(), "star" + currentPosition, (float) star);
+                    SharedPreferencesUtils.put(getContext(), "star" + currentPosition, star);
                 }
             }
 
         } else {
             if (!((float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0) > star)) {
-                SharedPreferencesUtils.put(getContext(), "star" + currentPosition, (float) star);
+                SharedPreferencesUtils.put(getContext(), "star" + currentPosition, star);
             }
         }
     }

@@ -40,13 +40,13 @@ public class PlayDialog extends Dialog implements View.OnClickListener {
      * play_dialog_layout must contain all three ids, or setOnClickListener is called on null.
      */
     private void initView() {
-        mPractiseTv = (TextView) findViewById(R.id.tv_practise);
+        mPractiseTv = findViewById(R.id.tv_practise);
         mPractiseTv.setOnClickListener(this);
 
-        mAgainTv = (TextView) findViewById(R.id.tv_again);
+        mAgainTv = findViewById(R.id.tv_again);
         mAgainTv.setOnClickListener(this);
 
-        mCancelTv = (TextView) findViewById(R.id.tv_cancel);
+        mCancelTv = findViewById(R.id.tv_cancel);
         mCancelTv.setOnClickListener(this);
     }
 

@@ -52,16 +52,16 @@ public class ScoreDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        mRbScore = (CustomRatingBar) findViewById(R.id.score_rb);
-        mScoreTv = (TextView) findViewById(R.id.tv_score);
+        mRbScore = findViewById(R.id.score_rb);
+        mScoreTv = findViewById(R.id.tv_score);
 
-        mAgainTv = (TextView) findViewById(R.id.tv_again);
+        mAgainTv = findViewById(R.id.tv_again);
         mAgainTv.setOnClickListener(this);
 
-        mCancelTv = (TextView) findViewById(R.id.tv_cancel);
+        mCancelTv = findViewById(R.id.tv_cancel);
         mCancelTv.setOnClickListener(this);
 
-        tv_yanzou = (TextView) findViewById(R.id.tv_yanzou);
+        tv_yanzou = findViewById(R.id.tv_yanzou);
         tv_yanzou.setOnClickListener(this);
 
     }
@@ -72,14 +72,14 @@ public class ScoreDialog extends Dialog implements View.OnClickListener {
      * preference update then still happens even though nothing is displayed.
      */
     public void setScore(float score) {
-        position = (int) SharedPreferencesUtils.get(getContext(), "position", (int) 0);
+        position = (int) SharedPreferencesUtils.get(getContext(), "position", 0);
         DecimalFormat df = new DecimalFormat("0");
         if (mScoreTv!=null){
             mScoreTv.setText(df.format(score));
         }
-        position = (int) SharedPreferencesUtils.get(getContext(), "position", (int) 0);
+        position = (int) SharedPreferencesUtils.get(getContext(), "position", 0);
         Log.i("qunimei", "position: " + position);
-        currentPosition = (int) SharedPreferencesUtils.get(getContext(), "currentPosition", (int) 0);
+        currentPosition = (int) SharedPreferencesUtils.get(getContext(), "currentPosition", 0);
         Log.i("qunimei", "currentPosition: " + currentPosition);
 
 
@@ -90,7 +90,7 @@ public class ScoreDialog extends Dialog implements View.OnClickListener {
             if (currentPosition == position) {
                 position = position + 1;
 
-                SharedPreferencesUtils.put(getContext(), "position", (int) position);
+                SharedPreferencesUtils.put(getContext(), "position", position);
             }
 
         } else {
@@ -114,29 +114,29 @@ public class ScoreDialog extends Dialog implements View.OnClickListener {
         if (mRbScore!=null){
             mRbScore.setRating(star);
         }
-        position = (int) SharedPreferencesUtils.get(getContext(), "position", (int) 0);
-        currentPosition = (int) SharedPreferencesUtils.get(getContext(), "currentPosition", (int) 0);
-        boolean isSucceed = (boolean) SharedPreferencesUtils.get(getContext(), "isSucceed", (boolean) false);
+        position = (int) SharedPreferencesUtils.get(getContext(), "position", 0);
+        currentPosition = (int) SharedPreferencesUtils.get(getContext(), "currentPosition", 0);
+        boolean isSucceed = (boolean) SharedPreferencesUtils.get(getContext(), "isSucceed", false);
         // Passed or failed, a lower rating never replaces the saved one, and an equal rating is
         // written again.
         if (isSucceed == true) {
             if (currentPosition == 0) {
                 if (!((float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0) > star)) {
-                    SharedPreferencesUtils.put(getContext(), "star" + currentPosition, (float) star);
+                    SharedPreferencesUtils.put(getContext(), "star" + currentPosition, star);
                 }
 
             } else {
-                if ((float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0) > (float) star) {
+                if ((float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0) > star) {
                     float temp = (float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0);
-                    SharedPreferencesUtils.put(getContext(), "star" + currentPosition, (float) temp);
+                    SharedPreferencesUtils.put(getContext(), "star" + currentPosition, temp);
                 } else {
-                    SharedPreferencesUtils.put(getContext(), "star" + currentPosition, (float) star);
+                    SharedPreferencesUtils.put(getContext(), "star" + currentPosition, star);
                 }
             }
 
         } else {
             if (!((float) SharedPreferencesUtils.get(getContext(), "star" + currentPosition, (float) 0) > star)) {
-                SharedPreferencesUtils.put(getContext(), "star" + currentPosition, (float) star);
+                SharedPreferencesUtils.put(getContext(), "star" + currentPosition, star);
             }
         }
     }

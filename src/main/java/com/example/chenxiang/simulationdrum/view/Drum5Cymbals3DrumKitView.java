@@ -81,15 +81,15 @@ public class Drum5Cymbals3DrumKitView extends InstrumentView{
         drumKit.InitializePlayer();
         // The view with id zong_beiji must be a Drum5Cymbals3DrumKitView in the layout, or this
         // cast throws ClassCastException.
-        backgroundView = (Drum5Cymbals3DrumKitView)findViewById(R.id.zong_beiji);
-        drum1ImageView = (ImageView)findViewById(R.id.gu1);
-        drum2ImageView = (ImageView)findViewById(R.id.gu2);
-        drum3ImageView = (ImageView)findViewById(R.id.gu3);
-        drum4ImageView = (ImageView)findViewById(R.id.gu4);
-        drum5ImageView = (ImageView)findViewById(R.id.gu5);
-        cymbals1ImageView = (ImageView)findViewById(R.id.c1);
-        cymbals2ImageView = (ImageView)findViewById(R.id.c2);
-        cymbals3ImageView = (ImageView)findViewById(R.id.c3);
+        backgroundView = findViewById(R.id.zong_beiji);
+        drum1ImageView = findViewById(R.id.gu1);
+        drum2ImageView = findViewById(R.id.gu2);
+        drum3ImageView = findViewById(R.id.gu3);
+        drum4ImageView = findViewById(R.id.gu4);
+        drum5ImageView = findViewById(R.id.gu5);
+        cymbals1ImageView = findViewById(R.id.c1);
+        cymbals2ImageView = findViewById(R.id.c2);
+        cymbals3ImageView = findViewById(R.id.c3);
         // List position is the pos used by drumsPlay and cymbalsPlay. These lists are only
         // appended to, so a second init() adds a second set behind the first.
         drumButtonlist.add(drum1ImageView);

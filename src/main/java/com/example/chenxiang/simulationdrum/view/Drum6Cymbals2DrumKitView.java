@@ -81,15 +81,15 @@ public class Drum6Cymbals2DrumKitView extends InstrumentView{
         drumKit.InitializePlayer();
         // The layout's zong_beiji view must be a Drum6Cymbals2DrumKitView, otherwise this cast
         // fails at runtime.
-        backgroundView = (Drum6Cymbals2DrumKitView)findViewById(R.id.zong_beiji);
-        drum1ImageView = (ImageView)findViewById(R.id.gu1);
-        drum2ImageView = (ImageView)findViewById(R.id.gu2);
-        drum3ImageView = (ImageView)findViewById(R.id.gu3);
-        drum4ImageView = (ImageView)findViewById(R.id.gu4);
-        drum5ImageView = (ImageView)findViewById(R.id.gu5);
-        drum6ImageView = (ImageView)findViewById(R.id.gu6);
-        cymbals1ImageView = (ImageView)findViewById(R.id.c1);
-        cymbals2ImageView = (ImageView)findViewById(R.id.c2);
+        backgroundView = findViewById(R.id.zong_beiji);
+        drum1ImageView = findViewById(R.id.gu1);
+        drum2ImageView = findViewById(R.id.gu2);
+        drum3ImageView = findViewById(R.id.gu3);
+        drum4ImageView = findViewById(R.id.gu4);
+        drum5ImageView = findViewById(R.id.gu5);
+        drum6ImageView = findViewById(R.id.gu6);
+        cymbals1ImageView = findViewById(R.id.c1);
+        cymbals2ImageView = findViewById(R.id.c2);
 
         // The list index becomes the pos accepted by drumsPlay and cymbalsPlay. Nothing clears
         // these lists, so repeated init() calls append extra entries after the first six and two.

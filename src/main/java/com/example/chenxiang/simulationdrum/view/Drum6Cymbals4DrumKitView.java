@@ -97,17 +97,17 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
 
         // This looks up a child with id zong_beiji that has this class's type. ModifyBackground
         // depends on this lookup, so it must not run before init().
-        drum6Cymbals4DrumKitView = (Drum6Cymbals4DrumKitView)findViewById(R.id.zong_beiji);
-        drum1ImageView = (ImageView)findViewById(R.id.gu1);
-        drum2ImageView = (ImageView)findViewById(R.id.gu2);
-        drum3ImageView = (ImageView)findViewById(R.id.gu3);
-        drum4ImageView = (ImageView)findViewById(R.id.gu4);
-        drum5ImageView = (ImageView)findViewById(R.id.gu5);
-        drum6ImageView = (ImageView)findViewById(R.id.gu6);
-        cymbals1ImageView = (ImageView)findViewById(R.id.c1);
-        cymbals2ImageView = (ImageView)findViewById(R.id.c2);
-        cymbals3ImageView = (ImageView)findViewById(R.id.c3);
-        cymbals4ImageView = (ImageView)findViewById(R.id.c4);
+        drum6Cymbals4DrumKitView = findViewById(R.id.zong_beiji);
+        drum1ImageView = findViewById(R.id.gu1);
+        drum2ImageView = findViewById(R.id.gu2);
+        drum3ImageView = findViewById(R.id.gu3);
+        drum4ImageView = findViewById(R.id.gu4);
+        drum5ImageView = findViewById(R.id.gu5);
+        drum6ImageView = findViewById(R.id.gu6);
+        cymbals1ImageView = findViewById(R.id.c1);
+        cymbals2ImageView = findViewById(R.id.c2);
+        cymbals3ImageView = findViewById(R.id.c3);
+        cymbals4ImageView = findViewById(R.id.c4);
 
         // Insertion order sets the index that drumsPlay and cymbalsPlay use, and it matches
         // drumKit.drums and drumKit.cymbals. Reordering these lines animates the wrong view.

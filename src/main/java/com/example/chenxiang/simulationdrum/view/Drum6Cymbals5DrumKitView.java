@@ -87,20 +87,20 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
 
         // The view with id zong_beiji must be a Drum6Cymbals5DrumKitView, or this cast throws
         // ClassCastException.
-        drum6Cymbals5DrumKitView = (Drum6Cymbals5DrumKitView) findViewById(R.id.zong_beiji);
+        drum6Cymbals5DrumKitView = findViewById(R.id.zong_beiji);
 
-        drum1ImageView = (ImageView) findViewById(R.id.gu1);
-        drum2ImageView = (ImageView) findViewById(R.id.gu2);
-        drum3ImageView = (ImageView) findViewById(R.id.gu3);
-        drum4ImageView = (ImageView) findViewById(R.id.gu4);
-        drum5ImageView = (ImageView) findViewById(R.id.gu5);
-        drum6ImageView = (ImageView) findViewById(R.id.gu6);
+        drum1ImageView = findViewById(R.id.gu1);
+        drum2ImageView = findViewById(R.id.gu2);
+        drum3ImageView = findViewById(R.id.gu3);
+        drum4ImageView = findViewById(R.id.gu4);
+        drum5ImageView = findViewById(R.id.gu5);
+        drum6ImageView = findViewById(R.id.gu6);
 
-        cymbals1ImageView = (ImageView) findViewById(R.id.c1);
-        cymbals2ImageView = (ImageView) findViewById(R.id.c2);
-        cymbals3ImageView = (ImageView) findViewById(R.id.c3);
-        cymbals4ImageView = (ImageView) findViewById(R.id.c4);
-        cymbals5ImageView = (ImageView) findViewById(R.id.c5);
+        cymbals1ImageView = findViewById(R.id.c1);
+        cymbals2ImageView = findViewById(R.id.c2);
+        cymbals3ImageView = findViewById(R.id.c3);
+        cymbals4ImageView = findViewById(R.id.c4);
+        cymbals5ImageView = findViewById(R.id.c5);
 
         //按顺序存放两个buttonlist
         drumButtonlist.add(drum1ImageView);

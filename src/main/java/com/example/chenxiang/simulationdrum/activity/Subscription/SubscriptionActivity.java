@@ -78,7 +78,7 @@ public class SubscriptionActivity extends AppCompatActivity implements View.OnCl
         findViewById(R.id.oneYear).setOnClickListener(this);
 
         //订阅说明
-        TextView textView = (TextView) findViewById(R.id.dingyueshuoming);
+        TextView textView = findViewById(R.id.dingyueshuoming);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class SubscriptionActivity extends AppCompatActivity implements View.OnCl
 
         //显示订阅的时间
         if (timeText == null) {
-            timeText = (TextView) findViewById(R.id.dingyueTime);
+            timeText = findViewById(R.id.dingyueTime);
         }
         // Set once from the current state; after this only the handler refreshes it.
         if (AliPayCommonConfig.sharedCommonConfig.getProductIsValid(this)) {

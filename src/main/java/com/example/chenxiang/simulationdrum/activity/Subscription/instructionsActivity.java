@@ -26,7 +26,7 @@ public class instructionsActivity extends AppCompatActivity implements View.OnCl
      * screen.
      */
     private void initView() {
-        finishbtn = (ImageView) findViewById(R.id.finishbtn);
+        finishbtn = findViewById(R.id.finishbtn);
         finishbtn.setOnClickListener(this);
     }
 
