@@ -19,14 +19,14 @@ import java.util.List;
 public class AnimaUtils {
 
     //给镲专用
-    public static void onClikAnimation(Context context,ImageView imageView){
+    public static void onClickAnimation(Context context,ImageView imageView){
         //摇晃动画
         Animation shakeAnim = AnimationUtils.loadAnimation(context,R.anim.shake);
         // Loads the animation resource again on every tap.
         imageView.startAnimation(shakeAnim);
     }
     //给鼓专用
-    public static void onClikAnimationScale(Context context,ImageView imageView){
+    public static void onClickAnimationScale(Context context,ImageView imageView){
         //摇晃动画
         Animation shakeAnim = AnimationUtils.loadAnimation(context,R.anim.shake_y);
         imageView.startAnimation(shakeAnim);

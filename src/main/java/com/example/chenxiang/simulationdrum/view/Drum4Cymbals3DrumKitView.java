@@ -114,7 +114,7 @@ public class Drum4Cymbals3DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.drums[0]);
-                AnimaUtils.onClikAnimationScale(mContext,drum1ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum1ImageView);
                 Exercise.ClickToPlay(1,0);
             }
         });
@@ -122,7 +122,7 @@ public class Drum4Cymbals3DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.drums[1]);
-                AnimaUtils.onClikAnimationScale(mContext,drum2ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum2ImageView);
                 Exercise.ClickToPlay(1,1);
             }
         });
@@ -130,7 +130,7 @@ public class Drum4Cymbals3DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.drums[2]);
-                AnimaUtils.onClikAnimationScale(mContext,drum3ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum3ImageView);
                 Exercise.ClickToPlay(1,2);
             }
         });
@@ -138,7 +138,7 @@ public class Drum4Cymbals3DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.drums[3]);
-                AnimaUtils.onClikAnimationScale(mContext,drum4ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum4ImageView);
                 Exercise.ClickToPlay(1,3);
             }
         });
@@ -147,7 +147,7 @@ public class Drum4Cymbals3DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.cymbals[0]);
-                AnimaUtils.onClikAnimation(mContext,cymbals1ImageView);
+                AnimaUtils.onClickAnimation(mContext,cymbals1ImageView);
                 Exercise.ClickToPlay(0,0);
             }
         });
@@ -155,7 +155,7 @@ public class Drum4Cymbals3DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.cymbals[1]);
-                AnimaUtils.onClikAnimation(mContext,cymbals2ImageView);
+                AnimaUtils.onClickAnimation(mContext,cymbals2ImageView);
                 Exercise.ClickToPlay(0,1);
             }
         });
@@ -163,7 +163,7 @@ public class Drum4Cymbals3DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.cymbals[2]);
-                AnimaUtils.onClikAnimation(mContext,cymbals3ImageView);
+                AnimaUtils.onClickAnimation(mContext,cymbals3ImageView);
                 Exercise.ClickToPlay(0,2);
             }
         });
@@ -185,7 +185,7 @@ public class Drum4Cymbals3DrumKitView extends InstrumentView {
             drumButtonlist.get(pos).post(new Runnable() {
                 @Override
                 public void run() {
-                    AnimaUtils.onClikAnimationScale(mContext,drumButtonlist.get(pos));
+                    AnimaUtils.onClickAnimationScale(mContext,drumButtonlist.get(pos));
                 }
             });
         }
@@ -204,7 +204,7 @@ public class Drum4Cymbals3DrumKitView extends InstrumentView {
             cymbalsButtonlist.get(pos).post(new Runnable() {
                 @Override
                 public void run() {
-                    AnimaUtils.onClikAnimation(mContext,cymbalsButtonlist.get(pos));
+                    AnimaUtils.onClickAnimation(mContext,cymbalsButtonlist.get(pos));
                 }
             });
         }
@@ -233,9 +233,9 @@ public class Drum4Cymbals3DrumKitView extends InstrumentView {
 
     //练习鼓播放-切换为练习的图片
     @Override
-    public void drumsExercisePlay(final int pos, final long tmier, int i) {
+    public void drumsExercisePlay(final int pos, final long timer, int i) {
         // Any pos below 4 switches all seven images to the exercise set, not just the one at pos.
-        // tmier and i are not read here.
+        // timer and i are not read here.
         if (pos<4){
             drum1ImageView.setImageResource(Drum.exerciseImageId[0]);
             drum2ImageView.setImageResource(Drum.exerciseImageId[1]);
@@ -251,7 +251,7 @@ public class Drum4Cymbals3DrumKitView extends InstrumentView {
 
     //镲的练习播放
     @Override
-    public void cymbalsExercisePlay(final int pos, final long tmier, int i) {
+    public void cymbalsExercisePlay(final int pos, final long timer, int i) {
     }
 
 

@@ -116,7 +116,7 @@ public class Drum5Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.drums[0]);
-                AnimaUtils.onClikAnimationScale(mContext,drum1ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum1ImageView);
                 Exercise.ClickToPlay(1,0);
             }
         });
@@ -125,7 +125,7 @@ public class Drum5Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.drums[1]);
-                AnimaUtils.onClikAnimationScale(mContext,drum2ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum2ImageView);
                 Exercise.ClickToPlay(1,1);
             }
         });
@@ -133,7 +133,7 @@ public class Drum5Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.drums[2]);
-                AnimaUtils.onClikAnimationScale(mContext,drum3ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum3ImageView);
                 Exercise.ClickToPlay(1,2);
             }
         });
@@ -141,7 +141,7 @@ public class Drum5Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.drums[3]);
-                AnimaUtils.onClikAnimationScale(mContext,drum4ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum4ImageView);
                 Exercise.ClickToPlay(1,3);
             }
         });
@@ -149,16 +149,16 @@ public class Drum5Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.drums[4]);
-                AnimaUtils.onClikAnimationScale(mContext,drum5ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum5ImageView);
                 Exercise.ClickToPlay(1,4);
             }
         });
-        // Cymbals use onClikAnimation, while drums use the scale animation.
+        // Cymbals use onClickAnimation, while drums use the scale animation.
         cymbals1ImageView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.cymbals[0]);
-                AnimaUtils.onClikAnimation(mContext,cymbals1ImageView);
+                AnimaUtils.onClickAnimation(mContext,cymbals1ImageView);
                 Exercise.ClickToPlay(0,0);
             }
         });
@@ -166,7 +166,7 @@ public class Drum5Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.cymbals[1]);
-                AnimaUtils.onClikAnimation(mContext,cymbals2ImageView);
+                AnimaUtils.onClickAnimation(mContext,cymbals2ImageView);
                 Exercise.ClickToPlay(0,1);
             }
         });
@@ -174,7 +174,7 @@ public class Drum5Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.cymbals[2]);
-                AnimaUtils.onClikAnimation(mContext,cymbals3ImageView);
+                AnimaUtils.onClickAnimation(mContext,cymbals3ImageView);
                 Exercise.ClickToPlay(0,2);
             }
         });
@@ -199,7 +199,7 @@ public class Drum5Cymbals3DrumKitView extends InstrumentView{
             drumButtonlist.get(pos).post(new Runnable() {
                 @Override
                 public void run() {
-                    AnimaUtils.onClikAnimationScale(mContext,drumButtonlist.get(pos));
+                    AnimaUtils.onClickAnimationScale(mContext,drumButtonlist.get(pos));
                 }
             });
 
@@ -220,7 +220,7 @@ public class Drum5Cymbals3DrumKitView extends InstrumentView{
             cymbalsButtonlist.get(pos).post(new Runnable() {
                 @Override
                 public void run() {
-                    AnimaUtils.onClikAnimation(mContext,cymbalsButtonlist.get(pos));
+                    AnimaUtils.onClickAnimation(mContext,cymbalsButtonlist.get(pos));
                 }
             });
 
@@ -249,9 +249,9 @@ public class Drum5Cymbals3DrumKitView extends InstrumentView{
      * @param pos 打击鼓的位置
      */
     @Override
-    public void drumsExercisePlay(int pos, long tmier, int n) {
+    public void drumsExercisePlay(int pos, long timer, int n) {
         // pos only decides whether the swap happens. Every pos below 5 gives the same eight
-        // exercise images, and tmier and n do not change them.
+        // exercise images, and timer and n do not change them.
         if(pos < 5) {
             drum1ImageView.setImageResource(Drum.exerciseImageId[0]);
             drum2ImageView.setImageResource(Drum.exerciseImageId[1]);
@@ -265,7 +265,7 @@ public class Drum5Cymbals3DrumKitView extends InstrumentView{
     }
 
     @Override
-    public void cymbalsExercisePlay(int pos, long tmier, int n) {
+    public void cymbalsExercisePlay(int pos, long timer, int n) {
 
     }
     public DrumKit getDrumKit(){

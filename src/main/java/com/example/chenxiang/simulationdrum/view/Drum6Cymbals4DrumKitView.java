@@ -140,7 +140,7 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.drums[0]);
-                AnimaUtils.onClikAnimationScale(mContext,drum1ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum1ImageView);
                 // The first argument marks the instrument type, 1 for drums and 0 for cymbals. The
                 // second is the index within that type, so this call reports drum index 0.
                 Exercise.ClickToPlay(1,0);
@@ -151,7 +151,7 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.drums[1]);
-                AnimaUtils.onClikAnimationScale(mContext,drum2ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum2ImageView);
                 Exercise.ClickToPlay(1,1);
             }
         });
@@ -159,7 +159,7 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.drums[2]);
-                AnimaUtils.onClikAnimationScale(mContext,drum3ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum3ImageView);
                 Exercise.ClickToPlay(1,2);
             }
         });
@@ -167,7 +167,7 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.drums[3]);
-                AnimaUtils.onClikAnimationScale(mContext,drum4ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum4ImageView);
                 Exercise.ClickToPlay(1,3);
             }
         });
@@ -175,7 +175,7 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.drums[4]);
-                AnimaUtils.onClikAnimationScale(mContext,drum5ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum5ImageView);
                 Exercise.ClickToPlay(1,4);
             }
         });
@@ -183,7 +183,7 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.drums[5]);
-                AnimaUtils.onClikAnimationScale(mContext,drum6ImageView);
+                AnimaUtils.onClickAnimationScale(mContext,drum6ImageView);
                 Exercise.ClickToPlay(1,5);
             }
         });
@@ -191,8 +191,8 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.cymbals[0]);
-                // Cymbals use onClikAnimation, while drums use onClikAnimationScale.
-                AnimaUtils.onClikAnimation(mContext,cymbals1ImageView);
+                // Cymbals use onClickAnimation, while drums use onClickAnimationScale.
+                AnimaUtils.onClickAnimation(mContext,cymbals1ImageView);
                 Exercise.ClickToPlay(0,0);
             }
         });
@@ -200,7 +200,7 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.cymbals[1]);
-                AnimaUtils.onClikAnimation(mContext,cymbals2ImageView);
+                AnimaUtils.onClickAnimation(mContext,cymbals2ImageView);
                 Exercise.ClickToPlay(0,1);
             }
         });
@@ -208,7 +208,7 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.cymbals[2]);
-                AnimaUtils.onClikAnimation(mContext,cymbals3ImageView);
+                AnimaUtils.onClickAnimation(mContext,cymbals3ImageView);
                 Exercise.ClickToPlay(0,2);
             }
         });
@@ -216,7 +216,7 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.cymbals[3]);
-                AnimaUtils.onClikAnimation(mContext,cymbals4ImageView);
+                AnimaUtils.onClickAnimation(mContext,cymbals4ImageView);
                 Exercise.ClickToPlay(0,3);
             }
         });
@@ -237,7 +237,7 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
                 drumButtonlist.get(pos).post(new Runnable() {
                     @Override
                     public void run() {
-                        AnimaUtils.onClikAnimationScale(mContext,drumButtonlist.get(pos));
+                        AnimaUtils.onClickAnimationScale(mContext,drumButtonlist.get(pos));
                     }
                 });
             }
@@ -254,7 +254,7 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
                 cymbalsButtonlist.get(pos).post(new Runnable() {
                     @Override
                     public void run() {
-                        AnimaUtils.onClikAnimation(mContext,cymbalsButtonlist.get(pos));
+                        AnimaUtils.onClickAnimation(mContext,cymbalsButtonlist.get(pos));
                     }
                 });
             }
@@ -283,7 +283,7 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
 
     //所有乐器进入提示状态
     @Override
-    public void drumsExercisePlay(int pos,long tmier,int i){
+    public void drumsExercisePlay(int pos,long timer,int i){
         // Every drum and cymbal switches to its exercise image for any pos below 6, not only the
         // one at pos.
         if(pos<6){
@@ -303,7 +303,7 @@ public class Drum6Cymbals4DrumKitView extends InstrumentView  {
     }
 
     @Override
-    public void cymbalsExercisePlay(int pos,long tmier,int i){
+    public void cymbalsExercisePlay(int pos,long timer,int i){
     }
 
 }

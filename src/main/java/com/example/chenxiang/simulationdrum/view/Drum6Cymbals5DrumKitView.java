@@ -137,7 +137,7 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.drums[0]);
-                AnimaUtils.onClikAnimationScale(mContext, drum1ImageView);
+                AnimaUtils.onClickAnimationScale(mContext, drum1ImageView);
                 // The first argument is 1 for drums and 0 for cymbals, and the second is the
                 // button index.
                 Exercise.ClickToPlay(1, 0);
@@ -148,7 +148,7 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.drums[1]);
-                AnimaUtils.onClikAnimationScale(mContext, drum2ImageView);
+                AnimaUtils.onClickAnimationScale(mContext, drum2ImageView);
                 Exercise.ClickToPlay(1, 1);
             }
         });
@@ -157,7 +157,7 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.drums[2]);
-                AnimaUtils.onClikAnimationScale(mContext, drum3ImageView);
+                AnimaUtils.onClickAnimationScale(mContext, drum3ImageView);
                 Exercise.ClickToPlay(1, 2);
             }
         });
@@ -166,7 +166,7 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.drums[3]);
-                AnimaUtils.onClikAnimationScale(mContext, drum4ImageView);
+                AnimaUtils.onClickAnimationScale(mContext, drum4ImageView);
                 Exercise.ClickToPlay(1, 3);
             }
         });
@@ -175,7 +175,7 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.drums[4]);
-                AnimaUtils.onClikAnimationScale(mContext, drum5ImageView);
+                AnimaUtils.onClickAnimationScale(mContext, drum5ImageView);
                 Exercise.ClickToPlay(1, 4);
             }
         });
@@ -183,17 +183,17 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
            @Override
            public void onClick(View v) {
                drumKit.play(drumKit.drums[0]);
-               AnimaUtils.onClikAnimationScale(mContext, drum6ImageView);
+               AnimaUtils.onClickAnimationScale(mContext, drum6ImageView);
                // Reports index 5 even though the sound played is drums[0].
                Exercise.ClickToPlay(1, 5);
            }
        });
-        // Cymbals use onClikAnimation, while drums use the scale animation.
+        // Cymbals use onClickAnimation, while drums use the scale animation.
         cymbals1ImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.cymbals[0]);
-                AnimaUtils.onClikAnimation(mContext, cymbals1ImageView);
+                AnimaUtils.onClickAnimation(mContext, cymbals1ImageView);
                 Exercise.ClickToPlay(0, 0);
             }
         });
@@ -202,7 +202,7 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.cymbals[1]);
-                AnimaUtils.onClikAnimation(mContext, cymbals2ImageView);
+                AnimaUtils.onClickAnimation(mContext, cymbals2ImageView);
                 Exercise.ClickToPlay(0, 1);
             }
         });
@@ -210,7 +210,7 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.cymbals[2]);
-                AnimaUtils.onClikAnimation(mContext, cymbals3ImageView);
+                AnimaUtils.onClickAnimation(mContext, cymbals3ImageView);
                 Exercise.ClickToPlay(0, 2);
             }
         });
@@ -218,7 +218,7 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.cymbals[3]);
-                AnimaUtils.onClikAnimation(mContext, cymbals4ImageView);
+                AnimaUtils.onClickAnimation(mContext, cymbals4ImageView);
                 Exercise.ClickToPlay(0, 3);
             }
         });
@@ -226,7 +226,7 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
             @Override
             public void onClick(View v) {
                 drumKit.play(drumKit.cymbals[4]);
-                AnimaUtils.onClikAnimation(mContext, cymbals5ImageView);
+                AnimaUtils.onClickAnimation(mContext, cymbals5ImageView);
                 Exercise.ClickToPlay(0, 4);
             }
         });
@@ -253,11 +253,11 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
                 drumButtonlist.get(pos).post(new Runnable() {
                     @Override
                     public void run() {
-                        AnimaUtils.onClikAnimationScale(mContext, drumButtonlist.get(pos));
+                        AnimaUtils.onClickAnimationScale(mContext, drumButtonlist.get(pos));
                         if(pos == 0){
                             // Index 5 is drum6ImageView, so a pos of 0 animates both bass buttons.
                             // This needs the list filled by init.
-                            AnimaUtils.onClikAnimationScale(mContext, drumButtonlist.get(5));
+                            AnimaUtils.onClickAnimationScale(mContext, drumButtonlist.get(5));
                         }
                     }
                 });
@@ -280,7 +280,7 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
                 cymbalsButtonlist.get(pos).post(new Runnable() {
                     @Override
                     public void run() {
-                        AnimaUtils.onClikAnimation(mContext, cymbalsButtonlist.get(pos));
+                        AnimaUtils.onClickAnimation(mContext, cymbalsButtonlist.get(pos));
                     }
                 });
             }
@@ -308,7 +308,7 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
 
     //设置图片为练习图片
     @Override
-    public void drumsExercisePlay(final int pos, long tmier, int Time) {
+    public void drumsExercisePlay(final int pos, long timer, int i) {
 
         if (pos < 5) {
 
@@ -337,7 +337,7 @@ public class Drum6Cymbals5DrumKitView extends InstrumentView {
     }
 
     @Override
-    public void cymbalsExercisePlay(int pos, long tmier, int Time) {
+    public void cymbalsExercisePlay(int pos, long timer, int i) {
 
     }
 

@@ -126,7 +126,7 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.drums[0]);
-                AnimaUtils.onClikAnimationScale(mContext, drum1ImageView);
+                AnimaUtils.onClickAnimationScale(mContext, drum1ImageView);
                 Exercise.ClickToPlay(1, 0);
             }
         });
@@ -134,7 +134,7 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.drums[1]);
-                AnimaUtils.onClikAnimationScale(mContext, drum2ImageView);
+                AnimaUtils.onClickAnimationScale(mContext, drum2ImageView);
                 Exercise.ClickToPlay(1, 1);
             }
         });
@@ -142,7 +142,7 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.drums[2]);
-                AnimaUtils.onClikAnimationScale(mContext, drum3ImageView);
+                AnimaUtils.onClickAnimationScale(mContext, drum3ImageView);
                 Exercise.ClickToPlay(1, 2);
             }
         });
@@ -150,7 +150,7 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.drums[3]);
-                AnimaUtils.onClikAnimationScale(mContext, drum4ImageView);
+                AnimaUtils.onClickAnimationScale(mContext, drum4ImageView);
                 Exercise.ClickToPlay(1, 3);
             }
         });
@@ -158,7 +158,7 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.drums[4]);
-                AnimaUtils.onClikAnimationScale(mContext, drum5ImageView);
+                AnimaUtils.onClickAnimationScale(mContext, drum5ImageView);
                 Exercise.ClickToPlay(1, 4);
             }
         });
@@ -166,7 +166,7 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.drums[5]);
-                AnimaUtils.onClikAnimationScale(mContext, drum6ImageView);
+                AnimaUtils.onClickAnimationScale(mContext, drum6ImageView);
                 Exercise.ClickToPlay(1, 5);
             }
         });
@@ -174,7 +174,7 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.drums[6]);
-                AnimaUtils.onClikAnimationScale(mContext, drum7ImageView);
+                AnimaUtils.onClickAnimationScale(mContext, drum7ImageView);
                 Exercise.ClickToPlay(1, 6);
             }
         });
@@ -182,17 +182,17 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.drums[7]);
-                AnimaUtils.onClikAnimationScale(mContext, drum8ImageView);
+                AnimaUtils.onClickAnimationScale(mContext, drum8ImageView);
                 Exercise.ClickToPlay(1, 7);
             }
         });
-        // Cymbals use onClikAnimation instead of the scale animation, and they report 0 as the
+        // Cymbals use onClickAnimation instead of the scale animation, and they report 0 as the
         // first argument.
         cymbals1ImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.cymbals[0]);
-                AnimaUtils.onClikAnimation(mContext, cymbals1ImageView);
+                AnimaUtils.onClickAnimation(mContext, cymbals1ImageView);
                 Exercise.ClickToPlay(0, 0);
             }
         });
@@ -200,7 +200,7 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.cymbals[1]);
-                AnimaUtils.onClikAnimation(mContext, cymbals2ImageView);
+                AnimaUtils.onClickAnimation(mContext, cymbals2ImageView);
                 Exercise.ClickToPlay(0, 1);
             }
         });
@@ -208,7 +208,7 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
             @Override
             public void onClick(View view) {
                 drumKit.play(drumKit.cymbals[2]);
-                AnimaUtils.onClikAnimation(mContext, cymbals3ImageView);
+                AnimaUtils.onClickAnimation(mContext, cymbals3ImageView);
                 Exercise.ClickToPlay(0, 2);
             }
         });
@@ -226,7 +226,7 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
                 drumButtonlist.get(pos).post(new Runnable() {
                     @Override
                     public void run() {
-                        AnimaUtils.onClikAnimationScale(mContext, drumButtonlist.get(pos));
+                        AnimaUtils.onClickAnimationScale(mContext, drumButtonlist.get(pos));
                     }
                 });
             }
@@ -242,7 +242,7 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
                 cymbalsButtonlist.get(pos).post(new Runnable() {
                     @Override
                     public void run() {
-                        AnimaUtils.onClikAnimation(mContext, cymbalsButtonlist.get(pos));
+                        AnimaUtils.onClickAnimation(mContext, cymbalsButtonlist.get(pos));
                     }
                 });
             }
@@ -265,7 +265,7 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
     }
 
     @Override
-    public void drumsExercisePlay(int pos,long tmier,int i) {
+    public void drumsExercisePlay(int pos,long timer,int i) {
         if (pos < 8) {
             drum1ImageView.setImageResource(Drum.exerciseImageId[0]);
             drum2ImageView.setImageResource(Drum.exerciseImageId[1]);
@@ -281,7 +281,7 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
         }
     }
     @Override
-    public void cymbalsExercisePlay(int pos,long tmier,int i) {
+    public void cymbalsExercisePlay(int pos,long timer,int i) {
     }
     /**
      * Returns the field itself, the same kit that every click in this view plays through.
