@@ -42,7 +42,7 @@ public class DrumKitActivity extends BaseActivity implements View.OnClickListene
     public static ArrayList<ArrayList<AutoPlayEntity>> mList;
     private static final int SCORE_REQUEST = 1;
     private static final int PLAY_MARK = 88;
-    private static final int EERCISE = 99;
+    private static final int EXERCISE = 99;
     private static final int JUDGMENT_TYPE = 66;
     //鼓组布局，顺序与DrumScoreActivity.JudgmentType里的鼓组编号一致
     private static final int[] KIT_LAYOUTS = {R.layout.drum6_cymbals4, R.layout.drum4_cymbals3, R.layout.drum5_cymbals3,
@@ -156,14 +156,14 @@ public class DrumKitActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         int sheet = data.getIntExtra("sheet", 0);
-        if (resultCode == PLAY_MARK || resultCode == EERCISE) {
+        if (resultCode == PLAY_MARK || resultCode == EXERCISE) {
             SharedPreferencesUtils.put(this, "currentPosition", sheet);
             Preferences.getSharedPreference().putValue("score", 0);
         }
         if (resultCode == PLAY_MARK) {
             Play.THREADLOCK = 0;
             Play.autoPlay(this, mList.get(sheet), kitView, ballContainer, animation_view, boZhaYanSeList, sheet);
-        } else if (resultCode == EERCISE) {
+        } else if (resultCode == EXERCISE) {
             Exercise.THREADLOCK = 0;
             Exercise.exercisePlay(this, mList.get(sheet), kitView, ballContainer, animation_view, boZhaYanSeList, sheet);
         } else if (resultCode == JUDGMENT_TYPE) {

@@ -40,16 +40,16 @@ public class DrumScoreActivity extends BaseActivity {
     private ListView mListView;
     private DrumScoreAdapter mScoreAdapter;
     private ImageButton local_music_back;
-    private ArrayList<DrumScore> mPianoList = new ArrayList<>();
+    private ArrayList<DrumScore> mScoreList = new ArrayList<>();
     private VideoAdDialog videoAdDialog;
     //乐谱和练习
     private static final int PLAY_MARK = 88;
     /**
-     * Result codes: PLAY_MARK (88) and EERCISE (99) mean the track can run on the current kit, and
+     * Result codes: PLAY_MARK (88) and EXERCISE (99) mean the track can run on the current kit, and
      * JUDGMENT_TYPE (66) means it cannot.
      */
     private static final int JUDGMENT_TYPE = 66;
-    private static final int EERCISE = 99;
+    private static final int EXERCISE = 99;
 
     /**
      * Static, so other screens can read whether the last choice was play (88) or practice (99). It
@@ -84,8 +84,8 @@ public class DrumScoreActivity extends BaseActivity {
         float yangwawaxinshu = (float) Preferences.getSharedPreference().getValue("yangwawaxinshu",0.0f);
         int yangwawafen = (int) Preferences.getSharedPreference().getValue("yangwawafen", 0);
         float tiebixinshu = (float) Preferences.getSharedPreference().getValue("tiebixinshu", 0.0f);
-        int xinshu = (int) Preferences.getSharedPreference().getValue("tiebifen", 0);
-        float tiebifen = (float) Preferences.getSharedPreference().getValue("guangnanxinshu", 0.0f);
+        int tiebifen = (int) Preferences.getSharedPreference().getValue("tiebifen", 0);
+        float guangnanxinshu = (float) Preferences.getSharedPreference().getValue("guangnanxinshu", 0.0f);
         int guannanfen = (int) Preferences.getSharedPreference().getValue("guannanfen", 0);
         float bubugaoshu = (float) Preferences.getSharedPreference().getValue("bubugaoshu", 0.0f);
         int bubugaofen = (int) Preferences.getSharedPreference().getValue("bubugaofen", 0);
@@ -103,47 +103,47 @@ public class DrumScoreActivity extends BaseActivity {
         // valid product every row shows "practice"; otherwise only row 0 does and the rest show
         // "try out".
         if (AliPayCommonConfig.sharedCommonConfig.getProductIsValid(this)) {
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_1), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_1), "",
                     mayilashu, getString(R.string.playing), getString(R.string.practice), false, getString(R.string.simple), "(" + mayilafen + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_2), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_2), "",
                     sijifenshu, getString(R.string.playing), getString(R.string.practice), false, getString(R.string.simple), "(" + shijifen + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_3), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_3), "",
                     luxiouzishu, getString(R.string.playing), getString(R.string.practice), false, getString(R.string.simple), "(" + luxiouzifen + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_4), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_4), "",
                     shenrixinshu, getString(R.string.playing), getString(R.string.practice), false, getString(R.string.simple), "(" + shenrifenshu  + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_5), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_5), "",
                     xiaoxinxinshu, getString(R.string.playing), getString(R.string.practice), false, getString(R.string.simple), "(" + xiaoxinxinfen  + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_6), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_6), "",
                     xiaoguxinshu, getString(R.string.playing), getString(R.string.practice), false, getString(R.string.medium), "(" + xiaogufen  + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_7), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_7), "",
                     yangwawaxinshu, getString(R.string.playing), getString(R.string.practice), false, getString(R.string.medium), "(" + yangwawafen  + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_8), "",
-                    tiebixinshu, getString(R.string.playing), getString(R.string.practice), false, getString(R.string.medium), "(" + xinshu  + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_9), "",
-                    tiebifen, getString(R.string.playing), getString(R.string.practice), false, getString(R.string.medium), "(" +guannanfen  + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_10), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_8), "",
+                    tiebixinshu, getString(R.string.playing), getString(R.string.practice), false, getString(R.string.medium), "(" + tiebifen  + " " + getString(R.string.points) + ")"));
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_9), "",
+                    guangnanxinshu, getString(R.string.playing), getString(R.string.practice), false, getString(R.string.medium), "(" +guannanfen  + " " + getString(R.string.points) + ")"));
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_10), "",
                     bubugaoshu, getString(R.string.playing), getString(R.string.practice), false, getString(R.string.difficult), "(" + bubugaofen  + " " + getString(R.string.points) + ")"));
 
         } else {
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_1), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_1), "",
                     mayilashu, getString(R.string.playing), getString(R.string.practice), false, getString(R.string.simple), "(" + mayilafen + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_2), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_2), "",
                    sijifenshu, getString(R.string.playing), getString(R.string.try_out), false, getString(R.string.simple), "(" +  shijifen + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_3), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_3), "",
                     luxiouzishu, getString(R.string.playing), getString(R.string.try_out), false, getString(R.string.simple), "(" + luxiouzifen + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_4), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_4), "",
                     shenrixinshu, getString(R.string.playing), getString(R.string.try_out), false, getString(R.string.simple), "(" + shenrifenshu  + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_5), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_5), "",
                     xiaoxinxinshu, getString(R.string.playing), getString(R.string.try_out), false, getString(R.string.simple), "(" + xiaoxinxinfen  + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_6), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_6), "",
                     xiaoguxinshu, getString(R.string.playing), getString(R.string.try_out), false, getString(R.string.medium), "(" + xiaogufen  + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_7), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_7), "",
                     yangwawaxinshu, getString(R.string.playing), getString(R.string.try_out), false, getString(R.string.medium), "(" + yangwawafen  + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_8), "",
-                    tiebixinshu, getString(R.string.playing), getString(R.string.try_out), false, getString(R.string.medium), "(" + xinshu  + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_9), "",
-                    tiebifen, getString(R.string.playing), getString(R.string.try_out), false, getString(R.string.medium), "(" +guannanfen  + " " + getString(R.string.points) + ")"));
-            mPianoList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_10), "",
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_8), "",
+                    tiebixinshu, getString(R.string.playing), getString(R.string.try_out), false, getString(R.string.medium), "(" + tiebifen  + " " + getString(R.string.points) + ")"));
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_9), "",
+                    guangnanxinshu, getString(R.string.playing), getString(R.string.try_out), false, getString(R.string.medium), "(" +guannanfen  + " " + getString(R.string.points) + ")"));
+            mScoreList.add(new DrumScore(R.drawable.ic_qumu, getString(R.string.music_10), "",
                     bubugaoshu, getString(R.string.playing), getString(R.string.try_out), false, getString(R.string.difficult), "(" + bubugaofen  + " " + getString(R.string.points) + ")"));
         }
         setAdapter();
@@ -162,14 +162,14 @@ public class DrumScoreActivity extends BaseActivity {
         }
         mListView.setDivider(new ColorDrawable(Color.BLACK));
         mListView.setDividerHeight(1);
-        // mPianoList always holds ten entries after initData, so this branch runs whenever the
+        // mScoreList always holds ten entries after initData, so this branch runs whenever the
         // view exists.
-        if (mPianoList.size() > 0) {
-            mScoreAdapter = new DrumScoreAdapter(this, mPianoList);
+        if (mScoreList.size() > 0) {
+            mScoreAdapter = new DrumScoreAdapter(this, mScoreList);
             mListView.setAdapter(mScoreAdapter);
-            mScoreAdapter.setmOnChatTab2PagerListener(new DrumScoreAdapter.onChatSwipeListener() {
+            mScoreAdapter.setOnChatSwipeListener(new DrumScoreAdapter.onChatSwipeListener() {
                 @Override
-                public void onDel(int position, int mark) {
+                public void onClick(int position, int mark) {
                     // mark 0 is the play button and mark 1 is the practice button.
                     if (mark == 0) {
                         play(position);
@@ -198,12 +198,12 @@ public class DrumScoreActivity extends BaseActivity {
 
     /**
      * Switches one row's label to "practice" after it is unlocked. count must be a valid index
-     * into mPianoList, and mScoreAdapter must already be set.
+     * into mScoreList, and mScoreAdapter must already be set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ListChageEvent event) {
         int count = event.getCount();
-        mPianoList.get(count).setPracticeMode(getString(R.string.practice));
+        mScoreList.get(count).setPracticeMode(getString(R.string.practice));
         mScoreAdapter.notifyDataSetChanged();
     }
 
@@ -220,8 +220,7 @@ public class DrumScoreActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(StartExerciseEvent event) {
-        int count = event.getCurrentPosition();
-        exercise(count);
+        exercise(event.getCurrentPosition());
     }
 
 
@@ -388,27 +387,27 @@ public class DrumScoreActivity extends BaseActivity {
                                 setResult(MARK,intent);
                                 finish();
                             }else {
-                                DrumTypeDialog(currentPosition);
+                                finishWithJudgmentType(currentPosition);
                             }
                         }else {
-                            DrumTypeDialog(currentPosition);
+                            finishWithJudgmentType(currentPosition);
                         }
                     }else {
-                        DrumTypeDialog(currentPosition);
+                        finishWithJudgmentType(currentPosition);
                     }
                 }else {
-                    DrumTypeDialog(currentPosition);
+                    finishWithJudgmentType(currentPosition);
                 }
             }else {
-                DrumTypeDialog(currentPosition);
+                finishWithJudgmentType(currentPosition);
             }
         }else {
-            DrumTypeDialog(currentPosition);
+            finishWithJudgmentType(currentPosition);
         }
     }
 
     @SuppressLint("NewApi")
-    public void DrumTypeDialog(int currentPosition) {
+    public void finishWithJudgmentType(int currentPosition) {
         Intent intent = new Intent();
         intent.putExtra("sheet",currentPosition);
         setResult(JUDGMENT_TYPE,intent);
@@ -416,13 +415,13 @@ public class DrumScoreActivity extends BaseActivity {
     }
 
     /**
-     * Same as play but with EERCISE (99). It is also reached from StartExerciseEvent.
+     * Same as play but with EXERCISE (99). It is also reached from StartExerciseEvent.
      */
     private void exercise(final int currentPosition) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                JudgmentType(currentPosition,EERCISE);
+                JudgmentType(currentPosition,EXERCISE);
             }
         });
     }

@@ -85,7 +85,7 @@ public class MyGoldActivity extends BaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.rl_no_sign_in: //签到
-                changeSelectStatus();
+                signIn();
                 break;
             case R.id.ll_watch_video: //看视频
                 startActivity(new Intent(MyGoldActivity.this, VideoAdActivity.class));
@@ -97,7 +97,7 @@ public class MyGoldActivity extends BaseActivity implements View.OnClickListener
      * Each click adds 20, e.g. 35 becomes 55, and saves it. It builds on the gold field, so the
      * field must be reloaded whenever another screen changes "gold".
      */
-    private void changeSelectStatus() {
+    private void signIn() {
         rl_sign_in.setVisibility(View.VISIBLE);
         rl_no_sign_in.setVisibility(View.GONE);
         gold = gold + 20;

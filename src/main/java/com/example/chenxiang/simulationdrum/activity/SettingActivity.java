@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity {
 
     public void onClickSetYiJianButton(View paramView) {
 
-        sendEmail();
+        openQuestionnaire();
 
     }
 
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     //------------意见反馈--------------/
-    private void sendEmail() {
+    private void openQuestionnaire() {
 
         // Opens the questionnaire only while the current version's questionnaire is not done.
         // Otherwise the click does nothing.

@@ -39,7 +39,7 @@ public class DrumScoreAdapter extends BaseAdapter {
     int mCurrentPosition = -1;
     private float star;
     private boolean isSucceed;
-    private int position1;
+    private int unlockedPosition;
     private ScoreDialog dialog;
 
     /**
@@ -140,12 +140,12 @@ public class DrumScoreAdapter extends BaseAdapter {
         holder.tvPlay.setText(mList.get(position).getPlayMode());
         holder.tvPractice.setText(mList.get(position).getPracticeMode());
         holder.nandu.setText(mList.get(position).getDifficulty());
-        holder.fenshu.setText(mList.get(position).getFraction());
-        holder.mRbScore.setRating(mList.get(position).getDifficultyDegree());
+        holder.fenshu.setText(mList.get(position).getPoints());
+        holder.mRbScore.setRating(mList.get(position).getStars());
         // These flags come from the keys the score dialogs write. They are read again on each bind
         // into fields shared by all rows.
         isSucceed = (Boolean) SharedPreferencesUtils.get(convertView.getContext(), "isSucceed", false);
-        position1 = (int) SharedPreferencesUtils.get(convertView.getContext(), "position", 0);
+        unlockedPosition = (int) SharedPreferencesUtils.get(convertView.getContext(), "position", 0);
 
         // Listeners are attached on every bind so that a recycled row reports the position it now
         // shows, not the one it was inflated for.
@@ -154,9 +154,9 @@ public class DrumScoreAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Log.i("nihao", "rlPractice" + position);
                     Log.i("score", "position6: " + position);
-                // setmOnChatTab2PagerListener must have been called before any click, because the
+                // setOnChatSwipeListener must have been called before any click, because the
                 // listener is used without a null check. Type 1 means the practice area.
-                mOnChatSwipeListener.onDel(position, 1);;
+                mOnChatSwipeListener.onClick(position, 1);;
 
 
             }
@@ -167,7 +167,7 @@ public class DrumScoreAdapter extends BaseAdapter {
                 Log.i("nihao", "rlPlay" + position);
                     Log.i("score", "position6: " + position);
                 // Type 0 means the play area.
-                mOnChatSwipeListener.onDel(position, 0);;
+                mOnChatSwipeListener.onClick(position, 0);;
             }
         });
 
@@ -184,14 +184,14 @@ public class DrumScoreAdapter extends BaseAdapter {
      * Row click callback that gets the row position and the area type: 0 for play, 1 for practice.
      */
     public  interface onChatSwipeListener{
-        void onDel(int position,int type);
+        void onClick(int position,int type);
     }
     private onChatSwipeListener mOnChatSwipeListener;
-    public onChatSwipeListener getmOnChatTab2PagerListener() {
+    public onChatSwipeListener getOnChatSwipeListener() {
         return mOnChatSwipeListener;
     }
 
-    public void setmOnChatTab2PagerListener(onChatSwipeListener mOnChatSwipeListener) {
+    public void setOnChatSwipeListener(onChatSwipeListener mOnChatSwipeListener) {
         this.mOnChatSwipeListener = mOnChatSwipeListener;
     }
 }

@@ -8,30 +8,29 @@ public class DrumScore {
     private String scoreName;
     private String author;
     /**
-     * Numeric difficulty kept alongside the String difficulty. Each setter changes one without the
-     * other.
+     * Best stars won on the track, shown on its row's rating bar.
      */
-    private float difficultyDegree;
+    private float stars;
     private String playMode;
     private String practiceMode;
     private boolean isPlaying;
     private String difficulty;
-    private String fraction;
+    private String points;
 
     /**
      * Arguments follow field order. Several String parameters sit next to each other, so swapped
      * arguments still compile.
      */
-    public DrumScore(int picId, String scoreName, String author, float difficultyDegree, String playMode, String practiceMode, boolean isPlaying, String difficulty, String fraction) {
+    public DrumScore(int picId, String scoreName, String author, float stars, String playMode, String practiceMode, boolean isPlaying, String difficulty, String points) {
         this.picId = picId;
         this.scoreName = scoreName;
         this.author = author;
-        this.difficultyDegree = difficultyDegree;
+        this.stars = stars;
         this.playMode = playMode;
         this.practiceMode = practiceMode;
         this.isPlaying = isPlaying;
         this.difficulty = difficulty;
-        this.fraction = fraction;
+        this.points = points;
     }
 
     public int getPicId() {
@@ -58,12 +57,12 @@ public class DrumScore {
         this.author = author;
     }
 
-    public float getDifficultyDegree() {
-        return difficultyDegree;
+    public float getStars() {
+        return stars;
     }
 
-    public void setDifficultyDegree(float difficultyDegree) {
-        this.difficultyDegree = difficultyDegree;
+    public void setStars(float stars) {
+        this.stars = stars;
     }
 
     public String getPlayMode() {
@@ -102,12 +101,12 @@ public class DrumScore {
         this.difficulty = difficulty;
     }
 
-    public String getFraction() {
-        return fraction;
+    public String getPoints() {
+        return points;
     }
 
-    public void setFraction(String fraction) {
-        this.fraction = fraction;
+    public void setPoints(String points) {
+        this.points = points;
     }
 
 }
