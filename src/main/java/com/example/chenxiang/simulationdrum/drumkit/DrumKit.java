@@ -52,7 +52,7 @@ public class DrumKit implements SoundPool.OnLoadCompleteListener {
      */
     public void InitializePlayer() {
         // SoundPool.Builder exists only from API 21, so older versions use the constructor.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             //参数1：同时播放音效的最大数目
             //参数2：音频流的类型
             //参数3：品质，因此现在所有音乐都会调用setQuality(int quality)方法传0，以后再不管这个了

@@ -2,6 +2,7 @@ package com.example.chenxiang.simulationdrum.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,7 +67,7 @@ public class Drum8Cymbals3DrumKitView extends InstrumentView{
         super(context, attrs, defStyleAttr);
         mContext = context;
     }
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public Drum8Cymbals3DrumKitView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         mContext = context;
